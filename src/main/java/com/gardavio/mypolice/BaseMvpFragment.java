@@ -1,0 +1,26 @@
+package com.gardavio.mypolice;
+
+import android.os.Bundle;
+import android.view.View;
+
+public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseScreenFragment implements Presentable<T> {
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // a() may be null at destroy and is checked here. onViewCreated has no such check and
+        // needs a() to be non-null.
+        if (a() != null) {
+            a().a();
+        }
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        a().a(this);
+    }
+
+}

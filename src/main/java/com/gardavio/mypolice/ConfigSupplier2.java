@@ -1,0 +1,14 @@
+package com.gardavio.mypolice;
+
+/**
+ * Shared stateless instance; a() returns ba0.c().
+ */
+public final class ConfigSupplier2 implements Supplier {
+    public static final Supplier INSTANCE = new ConfigSupplier2();
+
+    @Override
+    public final Object a() {
+        Key<Long> key = ConsentFlags.b;
+        return ba0.c();
+    }
+}

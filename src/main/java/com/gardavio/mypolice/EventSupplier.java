@@ -1,0 +1,14 @@
+package com.gardavio.mypolice;
+
+/**
+ * Shared stateless instance; a() returns rd0.c().
+ */
+public final class EventSupplier implements Supplier {
+    public static final Supplier INSTANCE = new EventSupplier();
+
+    @Override
+    public final Object a() {
+        Key<Long> key = ConsentFlags.b;
+        return rd0.c();
+    }
+}

@@ -1,0 +1,7 @@
+package com.gardavio.mypolice;
+
+/**
+ * Adds no members to BaseListener.
+ */
+public interface ExtendedListener extends BaseListener {
+}

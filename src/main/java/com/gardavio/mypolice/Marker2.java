@@ -1,0 +1,7 @@
+package com.gardavio.mypolice;
+
+/**
+ * Empty marker interface; it declares no members.
+ */
+public interface Marker2 {
+}

@@ -1,0 +1,118 @@
+package com.gardavio.mypolice;
+
+import android.os.Bundle;
+import android.os.Parcel;
+
+import java.util.List;
+
+/**
+ * Binder dispatcher for the IMeasurementService descriptor. Each transaction code reads its
+ * arguments and calls the matching abstract method. Codes 3 and 8 have no case and fall to
+ * default.
+ */
+public abstract class MeasurementServiceStub extends d00 implements ConnectionRequest {
+    public MeasurementServiceStub() {
+        super("com.google.android.gms.measurement.internal.IMeasurementService");
+    }
+
+    @Override
+    public final boolean a(int code, Parcel parcel, Parcel reply, int flags) {
+        switch (code) {
+            case 1:
+                a(a10.a(parcel, bj0.CREATOR), a10.a(parcel, st0.CREATOR));
+                // The no-exception header goes before any result, as the caller reads the
+                // exception status first.
+                reply.writeNoException();
+                return true;
+            case 2:
+                ht0 parcelable = a10.a(parcel, ht0.CREATOR);
+                a(parcelable, a10.a(parcel, st0.CREATOR));
+                reply.writeNoException();
+                return true;
+            case 4:
+                d(a10.a(parcel, st0.CREATOR));
+                reply.writeNoException();
+                return true;
+            case 5:
+                a(a10.a(parcel, bj0.CREATOR), parcel.readString(), parcel.readString());
+                reply.writeNoException();
+                return true;
+            case 6:
+                b(a10.a(parcel, st0.CREATOR));
+                reply.writeNoException();
+                return true;
+            case 7: {
+                List list = a(a10.a(parcel, st0.CREATOR), a10.a(parcel));
+                reply.writeNoException();
+                // The list is written after the header, matching the reply layout the caller
+                // reads.
+                reply.writeTypedList(list);
+                return true;
+            }
+            case 9: {
+                byte[] bytes = a(a10.a(parcel, bj0.CREATOR), parcel.readString());
+                reply.writeNoException();
+                reply.writeByteArray(bytes);
+                return true;
+            }
+            case 10:
+                // A long followed by three strings; this order is the wire contract for code 10.
+                a(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString());
+                reply.writeNoException();
+                return true;
+            case 11: {
+                String result = c(a10.a(parcel, st0.CREATOR));
+                reply.writeNoException();
+                reply.writeString(result);
+                return true;
+            }
+            case 12:
+                a(a10.a(parcel, ji0.CREATOR), a10.a(parcel, st0.CREATOR));
+                reply.writeNoException();
+                return true;
+            case 13:
+                a(a10.a(parcel, ji0.CREATOR));
+                reply.writeNoException();
+                return true;
+            case 14: {
+                List list = a(parcel.readString(), parcel.readString(), a10.a(parcel), a10.a(parcel, st0.CREATOR));
+                reply.writeNoException();
+                reply.writeTypedList(list);
+                return true;
+            }
+            case 15: {
+                List list = a(parcel.readString(), parcel.readString(), parcel.readString(), a10.a(parcel));
+                reply.writeNoException();
+                reply.writeTypedList(list);
+                return true;
+            }
+            case 16: {
+                List list = a(parcel.readString(), parcel.readString(), a10.a(parcel, st0.CREATOR));
+                reply.writeNoException();
+                reply.writeTypedList(list);
+                return true;
+            }
+            case 17: {
+                List list = a(parcel.readString(), parcel.readString(), parcel.readString());
+                reply.writeNoException();
+                reply.writeTypedList(list);
+                return true;
+            }
+            case 18:
+                e(a10.a(parcel, st0.CREATOR));
+                reply.writeNoException();
+                return true;
+            case 19:
+                a(a10.a(parcel, Bundle.CREATOR), a10.a(parcel, st0.CREATOR));
+                reply.writeNoException();
+                return true;
+            case 20:
+                a(a10.a(parcel, st0.CREATOR));
+                reply.writeNoException();
+                return true;
+            default:
+                // Returning false reports the code as not handled.
+                return false;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.gardavio.mypolice;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Runtime retention lets reflection read this marker on method parameters.
+ */
+@Target(ElementType.PARAMETER)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ParameterMarker {
+}

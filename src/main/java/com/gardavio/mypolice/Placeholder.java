@@ -1,0 +1,6 @@
+package com.gardavio.mypolice;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class Placeholder {}

@@ -1,0 +1,14 @@
+package com.gardavio.mypolice;
+
+/**
+ * Shared stateless instance; a() returns ClockUtils.h().
+ */
+public final class UptimeSupplier2 implements Supplier {
+    public static final Supplier INSTANCE = new UptimeSupplier2();
+
+    @Override
+    public final Object a() {
+        Key<Long> key = ConsentFlags.b;
+        return ClockUtils.h();
+    }
+}

@@ -1,0 +1,222 @@
+package com.gardavio.mypolice;
+
+import com.gardavio.mypolice.application.PoliceApplication;
+import com.gardavio.mypolice.model.api.police.registration.RegistrationDto;
+import com.gardavio.mypolice.model.api.profile.ChangeLanguageBody;
+import com.gardavio.mypolice.model.api.profile.ChangePasswordBody;
+import com.gardavio.mypolice.model.api.profile.ProfileDto;
+import com.gardavio.mypolice.model.api.profile.UpdateProfileRequestBody;
+import com.gardavio.mypolice.model.profile.UserProfile;
+
+import java.io.File;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Repository class that memory caches {@link UserProfile} instances retrieved from a data source.
+ */
+public class UserProfileRepository {
+
+    /**
+     * volatile makes writes visible across threads. The null check and load in getProfile are not
+     * atomic, so concurrent first calls may each load and the last write wins.
+     */
+    public volatile UserProfile cachedProfile;
+    public final ProfileStorage dataSource;
+
+    public UserProfileRepository(ProfileStorage dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    /**
+     * Gets the user profile from the memory cache or, if it's missing, loads it from the data source.
+     *
+     * @return the profile
+     */
+    public UserProfile getProfile() {
+        // The field is null at first and after clearProfile, so the next read loads from storage.
+        // If loadProfile returns null, every call loads again.
+        if (cachedProfile == null) {
+            cachedProfile = dataSource.loadProfile();
+        }
+        return cachedProfile;
+    }
+
+    /**
+     * Fetches the user profile from the server.
+     *
+     * @param responseCallback the callback to be notified upon completion
+     */
+    public void fetchProfile(final ProfileErrorListener responseCallback) {
+        // Only fetchProfile and loadProfile add the 10-second step tied to MainThreadScheduler;
+        // the other requests here leave it out.
+        PoliceApplication.getInstance().getSessionManager()
+                .k()
+                .c()
+                .f()
+                .a(MainThreadScheduler.a())
+                .a(10L, TimeUnit.SECONDS, MainThreadScheduler.a())
+                .a()
+                .a(new ProfileLoadCallback(responseCallback));
+    }
+
+    /**
+     * Clears the stored profile and the memory cache.
+     */
+    public void clearProfile() {
+        // Storage is cleared first. Clearing the cache first would let a getProfile in between
+        // reload the old stored profile.
+        dataSource.clearProfile();
+        cachedProfile = null;
+    }
+
+    /**
+     * Stores the target user profile locally
+     *
+     * @param profile the target profile
+     */
+    public void setProfile(UserProfile profile) {
+        // The profile is saved before it is cached, so a save that throws leaves the previous
+        // cached profile in place.
+        dataSource.saveProfile(profile);
+        cachedProfile = profile;
+    }
+
+    /**
+     * Loads the user profile from the server, passing the stored timestamp when there is one.
+     *
+     * @param useCached when true, requests the profile without the stored timestamp
+     * @param listener  callback telling if the fetch has been successful
+     */
+    public void loadProfile(boolean useCached, final ProfileErrorListener listener) {
+        final AppComponent sessionManager = PoliceApplication.getInstance().getSessionManager();
+        // A value of 0 means no timestamp is stored, and the request is then sent without a date.
+        long lastResetTs = sessionManager.u().g();
+        ObservableTask<ApiResponse<ProfileDto>> profileObservable;
+        if (useCached || lastResetTs == 0) {
+            profileObservable = sessionManager.k().c().d();
+        } else {
+            Date date = new Date(lastResetTs);
+            // The timestamp is formatted with the PREFERENCES primary pattern before it is sent.
+            String formatDate = new DateFormatter().format(date, NewsCategory.PREFERENCES.getPrimaryPattern());
+            profileObservable = sessionManager.k().c().c(formatDate);
+        }
+
+        profileObservable.a(MainThreadScheduler.a())
+                .a(10L, TimeUnit.SECONDS, MainThreadScheduler.a())
+                .a()
+                .a(new ProfileSyncCallback(listener));
+    }
+
+    /**
+     * Fetches application settings.
+     */
+    public void fetchSettings() {
+        // Unlike the other requests, this one and changeLanguage skip the trailing a() step before
+        // subscribing.
+        PoliceApplication.getInstance()
+                .getSessionManager()
+                .k()
+                .c()
+                .a()
+                .a(MainThreadScheduler.a())
+                .a(new SettingsResponseCallback());
+    }
+
+    /**
+     * Sends the body and reports through ProfileUpdateCallback. The in-memory profile is not
+     * touched here.
+     */
+    public void updateProfile(UpdateProfileRequestBody profile, final ProfileErrorListener listener) {
+        PoliceApplication.getInstance()
+                .getSessionManager()
+                .k()
+                .c()
+                .a(profile)
+                .a(MainThreadScheduler.a())
+                .a()
+                .a(new ProfileUpdateCallback(listener));
+    }
+
+    /**
+     * Sends a request to the server to change the password of the current user.
+     *
+     * @param oldPassword the old password
+     * @param newPassword the new password
+     * @param listener    callback telling if the request has been successful
+     */
+    public void changePassword(String oldPassword, String newPassword, final ProfileErrorListener listener) {
+
+        PoliceApplication.getInstance()
+                .getSessionManager()
+                .k()
+                .c()
+                .a(new ChangePasswordBody(oldPassword, newPassword))
+                .a(MainThreadScheduler.a())
+                .a()
+                .a(new PasswordChangeCallback(listener));
+    }
+
+
+    /**
+     * Uploads a file to the server.
+     *
+     * @param avatar   is a file to upload
+     * @param listener is a callback that should be called when uploading is complete.
+     */
+    public void uploadAvatar(File avatar, final ProfileErrorListener listener) {
+        // Sent as a multipart part named "file", with the file's own name as the filename.
+        final q82 mFile = q82.a(k82.b("multipart/form-data"), avatar);
+        l82.b avatarFile = l82.b.a("file", avatar.getName(), mFile);
+
+        PoliceApplication.getInstance()
+                .getSessionManager()
+                .k()
+                .c()
+                .a(avatarFile)
+                .a(MainThreadScheduler.a())
+                .a()
+                .a(new AvatarUploadCallback(avatar, listener));
+    }
+
+    /**
+     * Deletes account
+     *
+     * @param listener is a callback that should be called when the request is complete.
+     */
+    public void deleteAccount(final ProfileErrorListener listener) {
+        PoliceApplication.getInstance()
+                .getSessionManager()
+                .k()
+                .c()
+                .e()
+                .a(MainThreadScheduler.a())
+                .a()
+                .a(new AccountDeleteCallback(listener));
+    }
+
+    /**
+     * Goes through g() instead of c(), unlike the other requests here.
+     */
+    public void register(RegistrationDto dto, final ProfileErrorListener listener) {
+        PoliceApplication.getInstance()
+                .getSessionManager()
+                .k()
+                .g()
+                .a(dto)
+                .a(MainThreadScheduler.a())
+                .a()
+                .a(new RegistrationCallback(listener));
+    }
+
+    public void changeLanguage(final String lang, final ProfileErrorListener listener) {
+        PoliceApplication.getInstance()
+                .getSessionManager()
+                .k()
+                .c()
+                .a(new ChangeLanguageBody(lang))
+                .a(MainThreadScheduler.a())
+                .a(new LanguageChangeCallback(listener));
+    }
+
+}

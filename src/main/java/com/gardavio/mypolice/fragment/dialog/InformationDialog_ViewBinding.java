@@ -1,0 +1,20 @@
+package com.gardavio.mypolice.fragment.dialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.gardavio.mypolice.R;
+import com.gardavio.mypolice.ViewFinder;
+
+/**
+ * Binds the title and OK button. OK's handler is set in onCreateDialog.
+ */
+public class InformationDialog_ViewBinding implements Unbinder {
+  public InformationDialog_ViewBinding(InformationDialog target, View source) {
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.btnOK = ViewFinder.findRequiredViewAsType(source, R.id.button_Ok, "field 'btnOK'", Button.class);
+  }
+}

@@ -1,0 +1,34 @@
+package com.gardavio.mypolice.fragment.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.gardavio.mypolice.R;
+import com.gardavio.mypolice.ViewClickListener;
+import com.gardavio.mypolice.ViewFinder;
+
+public class NotAvailableQuickSosDialog_ViewBinding implements Unbinder {
+
+    @Override
+    public void unbind() {
+
+    }
+
+    /**
+     * messageTextView comes from R.id.message. button_cancel goes to dismissDialog, which notifies
+     * the target fragment as well as closing.
+     */
+    public NotAvailableQuickSosDialog_ViewBinding(final NotAvailableQuickSosDialog dialog, View view) {
+        dialog.messageTextView = ViewFinder.findRequiredViewAs(view, R.id.message, "field 'messageTextView'", TextView.class);
+
+        View view1 = ViewFinder.findRequiredView(view, R.id.button_cancel, "method 'dismissDialog'");
+        view1.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View view) {
+                dialog.dismissDialog();
+            }
+        });
+    }
+}

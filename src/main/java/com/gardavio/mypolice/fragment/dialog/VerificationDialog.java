@@ -1,0 +1,31 @@
+package com.gardavio.mypolice.fragment.dialog;
+
+import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.R;
+import com.gardavio.mypolice.activity.EnterActivity;
+import com.gardavio.mypolice.fragment.phone.PhoneRegistrationConfirmFragment;
+
+public class VerificationDialog extends BaseDialogFragment2 {
+    public VerificationDialog() {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_verification;
+    }
+
+    public void closeDialog() {
+        dismiss();
+    }
+
+    /**
+     * The host activity has to be an EnterActivity, or the cast throws. The confirm fragment is
+     * shown with a back stack entry before the dialog dismisses.
+     */
+    public void showVerificationFragment() {
+        PhoneRegistrationConfirmFragment fragment = new PhoneRegistrationConfirmFragment();
+        ((EnterActivity)getActivity()).showFragmentWithBackStack(fragment);
+
+        dismiss();
+    }
+}

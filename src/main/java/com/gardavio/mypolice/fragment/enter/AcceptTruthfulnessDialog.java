@@ -1,0 +1,16 @@
+package com.gardavio.mypolice.fragment.enter;
+
+import com.gardavio.mypolice.BaseDialogFragment2;
+
+/**
+ * Reuses the acceptLicense and declineLicense method names for its OK and cancel actions.
+ */
+public class AcceptTruthfulnessDialog extends BaseDialogFragment2 {
+    public void acceptLicense() {
+        throw null;
+    }
+
+    public void declineLicense() {
+        throw null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.gardavio.mypolice.fragment.notifications;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.gardavio.mypolice.R;
+import com.gardavio.mypolice.ViewFinder;
+
+/**
+ * Fills the fragment's title and body fields from the inflated layout. The fragment uses both
+ * without null checks.
+ */
+public class NotificationViewFragment_ViewBinding implements Unbinder {
+
+	public NotificationViewFragment_ViewBinding(NotificationViewFragment target, View source) {
+
+        target.notificationTitle = ViewFinder.findRequiredViewAsType(source, R.id.notification_title, "field 'notificationTitle'", TextView.class);
+        target.notificationText = ViewFinder.findRequiredViewAsType(source, R.id.notification_text, "field 'notificationText'", WebView.class);
+	}
+}

@@ -1,0 +1,22 @@
+package com.gardavio.mypolice.fragment.phone;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import butterknife.Unbinder;
+
+import com.hbb20.CountryCodePicker;
+import com.gardavio.mypolice.R;
+import com.gardavio.mypolice.ViewFinder;
+
+/**
+ * Binds only the picker and the phone field. Submission is reached through the menu, not through a
+ * click binding.
+ */
+public class PhoneConfirmFragment_ViewBinding implements Unbinder {
+    public PhoneConfirmFragment_ViewBinding(PhoneConfirmFragment target, View source) {
+        target.countryCodePicker = ViewFinder.b(source, R.id.pickerCodeCountry, "field 'countryCodePicker'", CountryCodePicker.class);
+        target.editTextPhoneEdit = ViewFinder.b(source, R.id.input_phone, "field 'editTextPhoneEdit'", AppCompatEditText.class);
+    }
+}

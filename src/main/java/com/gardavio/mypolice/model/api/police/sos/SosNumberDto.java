@@ -1,0 +1,23 @@
+package com.gardavio.mypolice.model.api.police.sos;
+
+import com.gardavio.mypolice.cc1;
+
+public class SosNumberDto {
+    @cc1("smsNumber")
+    public String smsNumber;
+
+    /**
+     * Stores the number as given, with no format or null check.
+     */
+    public SosNumberDto(String smsNumber){
+        this.smsNumber = smsNumber;
+    }
+
+    public String getSmsNumber() {
+        return smsNumber;
+    }
+
+    public void setSmsNumber(String smsNumber) {
+        this.smsNumber = smsNumber;
+    }
+}

@@ -1,0 +1,61 @@
+package com.gardavio.mypolice.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * RecyclerView that swaps visibility with an empty view according to the adapter's item count.
+ */
+public class RecyclerViewWithEmptyView extends RecyclerView {
+
+    public View emptyView;
+
+    public RecyclerViewWithEmptyView(Context context){
+        super(context);
+    }
+    public RecyclerViewWithEmptyView(Context context, AttributeSet attributeSet){
+        super(context, attributeSet);
+    }
+    public RecyclerViewWithEmptyView(Context context, AttributeSet attributeSet, int defStyle){
+        super(context, attributeSet, defStyle);
+    }
+
+    @Override
+    public void setAdapter(Adapter adapter) {
+        super.setAdapter(adapter);
+        if (adapter != null) {
+            adapter.a(dataObserver);
+        }
+        // Runs once at once so visibility matches the new adapter's count. With no adapter or no
+        // empty view it changes nothing.
+        dataObserver.onChanged();
+    }
+
+    // shows the empty view instead of the list while the adapter has no items
+    public final AdapterDataObserver dataObserver = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            Adapter<?> adapter = getAdapter();
+            if (adapter != null && emptyView != null) {
+                if (adapter.getItemCount() == 0) {
+                    emptyView.setVisibility(View.VISIBLE);
+                    setVisibility(View.GONE);
+                } else {
+                    emptyView.setVisibility(View.GONE);
+                    setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    };
+
+    /**
+     * Visibility is not re-evaluated here; set the empty view before setAdapter or before the next
+     * data change.
+     */
+    public void setEmptyView(View emptyView) {
+        this.emptyView = emptyView;
+    }
+}
