@@ -1,5 +1,7 @@
 package com.gardavio.mypolice;
 
+import okhttp3.Request;
+
 /**
  * One request that can run synchronously with execute or asynchronously with enqueue.
  */

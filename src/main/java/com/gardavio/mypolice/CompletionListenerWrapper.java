@@ -5,20 +5,20 @@ import java.util.concurrent.Executor;
 public final class CompletionListenerWrapper<TResult> implements TaskCompletionHandler<TResult> {
     public final Object lock;
     public final Executor executor;
-    public ResultListener<? super TResult> listener;
+    public SuccessListener<? super TResult> listener;
 
-    public CompletionListenerWrapper(Executor executor, ResultListener<? super TResult> listener) {
+    public CompletionListenerWrapper(Executor executor, SuccessListener<? super TResult> listener) {
         lock = new Object();
         this.executor = executor;
         this.listener = listener;
     }
 
-    public static ResultListener getListener(CompletionListenerWrapper wrapper) {
+    public static SuccessListener getListener(CompletionListenerWrapper wrapper) {
         return wrapper.listener;
     }
 
     @Override
-    public final void addListener(TaskResult<TResult> task) {
+    public final void addListener(Task<TResult> task) {
         // Failed tasks never reach the listener.
         if ((!task.isSuccessful())) {
             return;

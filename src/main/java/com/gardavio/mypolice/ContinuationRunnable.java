@@ -3,19 +3,19 @@ package com.gardavio.mypolice;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 
 public final class ContinuationRunnable implements Runnable {
-  public final TaskResult task;
+  public final Task task;
   public final ContinuationListener continuation;
 
-  public ContinuationRunnable(ContinuationListener continuation, TaskResult task) {
+  public ContinuationRunnable(ContinuationListener continuation, Task task) {
     this.continuation = continuation;
     this.task = task;
   }
 
   @Override
   public final void run() {
-    TaskResult then;
+    Task then;
     try {
-      then = (TaskResult) ContinuationListener.getContinuation(this.continuation).then( this.task);
+      then = (Task) ContinuationListener.getContinuation(this.continuation).then( this.task);
     } catch (RuntimeExecutionException e) {
       if (e.getCause() instanceof Exception) {
         ContinuationListener.getResultTask(this.continuation).fail((Exception) e.getCause());

@@ -6,7 +6,7 @@ import android.content.Context;
  * Stores last-update timestamps in the "build_time" store. Long getters return 0 when a value was
  * never set.
  */
-public class DatePreferences extends PreferencesStore {
+public class DatePreferences extends PreferencesStore implements SettingsRepository {
     public DatePreferences(Context context){
         super(context, "build_time");
     }
@@ -85,6 +85,90 @@ public class DatePreferences extends PreferencesStore {
 
     public long getRegionPositiveCheckDate(){
         return preferences.getLong("region_positive_check_date",0);
+    }
+
+    public String getLastBuildDate(boolean isNational) {
+        return getNewsDate(isNational);
+    }
+
+    public void setLastBuildDate(boolean isNational, String date) {
+        setNewsDate(isNational, date);
+    }
+
+    /**
+     * The last notification sync, sent as If-Modified-Since.
+     */
+    @Override
+    public long getLastSyncTime() {
+        return getNotificationsDate();
+    }
+
+    /**
+     * The places date (Last-Modified of the places list): 0 makes the next request fetch all.
+     */
+    public long getPlacesLastModified() {
+        return getMapsDate();
+    }
+
+    public void setPlacesLastModified(long date) {
+        setMapsDate(date);
+    }
+
+    /**
+     * The marker screens set the places date to 0 when a stored marker is broken, so that all
+     * places are fetched again.
+     */
+    public void setLastSyncTime(long date) {
+        setMapsDate(date);
+    }
+
+    public void reset(long date) {
+        setMapsDate(date);
+    }
+
+    public long getLastLocationCheck() {
+        return getRegionCheckDate();
+    }
+
+    public void setLastLocationCheck(long date) {
+        setRegionCheckDate(date);
+    }
+
+    /**
+     * When a region detection last started; 0 when never.
+     */
+    public long getLastRegionDetection() {
+        return getRegionPositiveCheckDate();
+    }
+
+    public void setLastRegionDetection(long date) {
+        setRegionPositiveCheckDate(date);
+    }
+
+    public long getLastLocationRequest() {
+        return preferences.getLong("last_location_request", 0);
+    }
+
+    public void setLastLocationRequest(long date) {
+        preferences.edit().putLong("last_location_request", date).apply();
+    }
+
+    public void setLastRegionSync(long date) {
+        preferences.edit().putLong("last_region_sync", date).apply();
+    }
+
+    public void setLastRegionNotice(long date) {
+        preferences.edit().putLong("last_region_notice", date).apply();
+    }
+
+    /**
+     * Whether a region change waits to be sent, and its alias.
+     */
+    public void setRegionPending(boolean pending, String alias) {
+        preferences.edit()
+                .putBoolean("region_pending", pending)
+                .putString("region_pending_alias", alias)
+                .apply();
     }
 
     /**

@@ -52,7 +52,7 @@ public class EnterPresenter extends BasePresenter<EnterFragment> {
 
             // On success the progress indicator stays up. It is hidden only after the profile load
             // in onSuccess finishes.
-            getView().setInputEnabled(true);
+            getView().setLogInButtonEnabled(true);
 
             if(successResponse.body() != null) {
                 storeTokens(successResponse.body());
@@ -66,7 +66,7 @@ public class EnterPresenter extends BasePresenter<EnterFragment> {
                 try {
                     final OAuthError error = new JsonMapper().fromJson(successResponse.errorBody().string(), OAuthError.class);
 
-                    onError(error, username);
+                    EnterPresenter.this.onError(error, username);
                 } catch(final Exception ex) {
                     ConnectionHelper.showError();
                 }
@@ -84,7 +84,7 @@ public class EnterPresenter extends BasePresenter<EnterFragment> {
             }
 
             getView().hideProgress();
-            getView().setInputEnabled(true);
+            getView().setLogInButtonEnabled(true);
 
             ConnectionHelper.showError();
         }
@@ -117,7 +117,7 @@ public class EnterPresenter extends BasePresenter<EnterFragment> {
                 component.getTokenStorage().setEncryptionKey(Base64Codec.encode(encryptKey));
                 component.getTokenStorage().setInitialVector(Base64Codec.encode(iv));
 
-                onSuccess();
+                EnterPresenter.this.onSuccess();
             }
             else {
                 getView().hideProgress();
@@ -151,7 +151,7 @@ public class EnterPresenter extends BasePresenter<EnterFragment> {
             if(isViewAvailable()) {
                 getView().hideProgress();
                 getView().showSecurityError();
-                getView().setInputEnabled(true);
+                getView().setLogInButtonEnabled(true);
             }
 
             return;
@@ -168,7 +168,7 @@ public class EnterPresenter extends BasePresenter<EnterFragment> {
                                                .setGrantType("password")
                                                .build();
 
-        final ApiCall<ApiResponse<OAuthBearerToken>> call = PoliceApplication.getInstance().getSessionManager().getApiClient().getAuthService().requestToken(body);
+        final ApiCall<ApiResponse<OAuthBearerToken>> call = PoliceApplication.getInstance().getSessionManager().getAuthApi().requestToken(body);
         getDisposables().add(call.observeOn(SchedulerProvider.mainThread()).subscribeWith(new LoginObserver(keyPair, username)));
     }
 
@@ -186,7 +186,7 @@ public class EnterPresenter extends BasePresenter<EnterFragment> {
         @Override
         public void onComplete() {
             if(isViewAvailable()) {
-                getView().onLoggedIn();
+                getView().openNextScreen();
                 getView().hideProgress();
             }
         }

@@ -5,6 +5,9 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.concurrent.Executor;
 
+import okhttp3.Request;
+import retrofit2.Retrofit;
+
 /**
  * Wraps calls so that async results reach callbacks through callbackExecutor, not on whatever
  * thread the underlying call finishes on.

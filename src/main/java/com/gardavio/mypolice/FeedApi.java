@@ -1,7 +1,10 @@
 package com.gardavio.mypolice;
 
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
 public interface FeedApi {
-    @HttpGet("feed")
+    @GET("feed")
     ObservableTask<EmptyBody> getFeed();
 
 
@@ -9,6 +12,6 @@ public interface FeedApi {
      * The region argument fills the {region} segment. The trailing slash is part of this path,
      * unlike "feed".
      */
-    @HttpGet("region/{region}/feed/")
-    ObservableTask<EmptyBody> getRegionFeed(@PathParam("region") String region);
+    @GET("region/{region}/feed/")
+    ObservableTask<EmptyBody> getRegionFeed(@Path("region") String region);
 }

@@ -3,6 +3,13 @@ package com.gardavio.mypolice;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
 /**
  * One Gson instance serves both request and response bodies.
  */

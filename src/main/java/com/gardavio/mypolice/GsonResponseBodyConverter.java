@@ -1,6 +1,13 @@
 package com.gardavio.mypolice;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import java.io.IOException;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     public final Gson gson;
@@ -12,7 +19,7 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
     }
 
     @Override
-    public T convert(ResponseBody body) {
+    public T convert(ResponseBody body) throws IOException {
         JsonReader jsonReader = this.gson.newJsonReader(body.charStream());
         try {
             T result = this.adapter.read(jsonReader);

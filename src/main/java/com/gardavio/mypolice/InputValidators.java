@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -77,11 +79,11 @@ public class InputValidators {
         boolean isValidCountryCode = false;
         try {
             // A parse failure leaves isValidCountryCode false, so the number is reported invalid.
-            ud1 numberProto = pd1.a().b(phone, "001");
-            isValidCountryCode = pd1.a().c(numberProto);
+            PhoneNumber numberProto = PhoneNumberUtil.getInstance().parse(phone, "001");
+            isValidCountryCode = PhoneNumberUtil.getInstance().isValidNumber(numberProto);
 
             // Reject numbers with a zero right after the country code 380
-            if (isValidCountryCode && numberProto.b() == 380 && phone.contains("+3800")) {
+            if (isValidCountryCode && numberProto.getCountryCode() == 380 && phone.contains("+3800")) {
                 isValidCountryCode = false;
             }
         } catch (NumberParseException e) {

@@ -24,7 +24,7 @@ public class ListenerHolder {
     public void notifyListener(int countUnreadNotification) {
         // With no listener set, count updates are dropped, not queued.
         if (listener != null) {
-            listener.onCountChanged(countUnreadNotification);
+            listener.setBadgeCount(countUnreadNotification);
         }
     }
 }

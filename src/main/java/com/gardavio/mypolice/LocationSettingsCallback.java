@@ -4,10 +4,10 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
 public final class LocationSettingsCallback extends LocationResultCallback {
-    public final CompletionSource completionSource;
+    public final TaskSource completionSource;
 
     public LocationSettingsCallback(LocationServiceClient client,
-                                    CompletionSource completionSource) {
+                                    TaskSource completionSource) {
         this.completionSource = completionSource;
     }
 

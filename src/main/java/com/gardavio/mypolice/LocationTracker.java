@@ -46,7 +46,7 @@ public abstract class LocationTracker {
     public abstract void onLocationReceived(Location location);
 
     public void stopLocationUpdates() {
-        ApiClient apiClient = PoliceApplication.getInstance().getSessionManager().getApiClient();
+        LocationUpdates apiClient = PoliceApplication.getInstance().getSessionManager().getLocationManager();
         apiClient.removeUpdates(requestBuilder);
     }
 
@@ -55,7 +55,7 @@ public abstract class LocationTracker {
         // report.
         cancelTimeout();
 
-        ApiClient apiClient = PoliceApplication.getInstance().getSessionManager().getApiClient();
+        LocationUpdates apiClient = PoliceApplication.getInstance().getSessionManager().getLocationManager();
         apiClient.requestUpdates(requestBuilder);
     }
 
@@ -74,7 +74,7 @@ public abstract class LocationTracker {
      * location as not found.
      */
     public void requestLocationWithTimeout(int timeoutSeconds, RegionErrorType errorType) {
-        ApiClient apiClient = PoliceApplication.getInstance().getSessionManager().getApiClient();
+        LocationUpdates apiClient = PoliceApplication.getInstance().getSessionManager().getLocationManager();
         apiClient.removeUpdates(requestBuilder);
 
         // Cancelling before storing the new timer keeps a single timeout pending.
@@ -129,7 +129,7 @@ public abstract class LocationTracker {
         @Override
         public void onLocationResult(LocationResult locationResult) {
             if(locationResult.d() != null){
-                ApiClient apiClient = PoliceApplication.getInstance().getSessionManager().getApiClient();
+                LocationUpdates apiClient = PoliceApplication.getInstance().getSessionManager().getLocationManager();
                 apiClient.setLastLocation(locationResult.d());
                 onLocationReceived(locationResult.d());
             }

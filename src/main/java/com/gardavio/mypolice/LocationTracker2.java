@@ -57,7 +57,7 @@ public class LocationTracker2 {
      * region goes to the server first; otherwise it is applied locally.
      */
     public static void detectRegion(final LatLng point, final boolean isSync) {
-        ThreadUtils.runInBackground("PolygonThread", () -> {
+        BackgroundRunner.run("PolygonThread", () -> {
             UserProfile profile = PoliceApplication.getInstance().getSessionManager().getProfileRepository().getProfile();
             if (profile != null) {
                 resolveRegion(point, new RequestCallback<Region>() {

@@ -48,13 +48,13 @@ public class LocationTracker3 implements MapLocationSource {
     public class LocationUpdateCallback extends LocationResultCallback {
         @Override
         public void onLocationResult(LocationResult locationResult) {
-            // Results without a location are dropped entirely: nothing is uploaded and the cache
+            // Results without a location are dropped entirely: nothing is stored and the cache
             // keeps its old value.
             if (locationResult.getLastLocation() != null) {
-                PoliceApplication.getInstance().getSessionManager().getApiClient().updateLocation(locationResult.getLastLocation());
+                PoliceApplication.getInstance().getSessionManager().getLocationManager().setLastLocation(locationResult.getLastLocation());
                 LocationTracker3.this.setLastLocation(locationResult.getLastLocation());
                 // The map listener is told only when there is a current activity to post to its UI
-                // thread. Otherwise the fix still reaches the server and the cache.
+                // thread. Otherwise the fix still reaches the location manager and the cache.
                 Activity activity = PoliceApplication.getInstance().getCurrentActivity();
                 if (listener != null && activity!= null)
                     activity.runOnUiThread(() -> {

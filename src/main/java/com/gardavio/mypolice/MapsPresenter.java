@@ -405,16 +405,16 @@ public class MapsPresenter extends BasePresenter<MapsFragment> {
                 if (profile != null && profile.getPolygonRegion() != null) {
                     AppComponent appComponent = PoliceApplication.getInstance().getSessionManager();
                     long lastModified = appComponent.getPreferences().getPlacesLastModified();
-                    ClientConfig clientConfig = PoliceApplication.getInstance().getSessionManager().getApiClient();
+                    PoliceApi clientConfig = PoliceApplication.getInstance().getSessionManager().getPoliceApi();
                     // A stored Last-Modified value limits the fetch to places changed since then.
                     // A value of 0 means nothing has been fetched yet, so the full list is
                     // requested.
                     if (lastModified != 0L) {
                         Date date = new Date(lastModified);
-                        markersRequest = clientConfig.getPlacesApi().getPlacesSince(profile.getPolygonRegion().getAlias(),
+                        markersRequest = clientConfig.getPlacesIfModified(profile.getPolygonRegion().getAlias(),
                                 new DateFormatter().format(date, DateFormatType.PREFERENCES.getPrimaryPattern()));
                     } else {
-                        markersRequest = clientConfig.getPlacesApi().getPlaces(profile.getPolygonRegion().getAlias());
+                        markersRequest = clientConfig.getPlaces(profile.getPolygonRegion().getAlias());
                     }
 
                     if (getView() != null && getView().isActive()) {
@@ -572,7 +572,7 @@ public class MapsPresenter extends BasePresenter<MapsFragment> {
      * Each long-update fix becomes the origin and lastLocation stays the destination. The fix is
      * also stored so that onLocationChanged's getLastLocation sees it.
      */
-    public class RouteLocationCallback extends LocationUpdateCallback {
+    public class RouteLocationCallback extends LocationCallback {
         @Override
         public void onLocationResult(LocationResult result) {
             if (result.getLastLocation() != null) {

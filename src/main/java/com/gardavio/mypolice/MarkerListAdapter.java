@@ -55,9 +55,9 @@ public class MarkerListAdapter extends LiveRecyclerAdapter<Marker, MarkerListAda
             MarkerItem item = new MarkerItem();
             item.marker = marker;
             Location currentLocation;
-            // Location comes from the API client's last fix, falling back to the activity's last
+            // Location comes from the location manager's last fix, falling back to the activity's last
             // known location. With neither, the item's distance is left unset.
-            currentLocation = PoliceApplication.getInstance().getSessionManager().getApiClient().getLastLocation();
+            currentLocation = PoliceApplication.getInstance().getSessionManager().getLocationManager().getLastLocation();
             if (currentLocation == null) {
                 currentLocation = LocationUtils.getLastKnown(fragment.getActivity());
             }

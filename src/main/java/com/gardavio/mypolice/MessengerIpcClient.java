@@ -37,7 +37,7 @@ public final class MessengerIpcClient {
         return messengerIpcClient;
     }
 
-    public final TaskResult<Bundle> b(int i, Bundle data) {
+    public final Task<Bundle> b(int i, Bundle data) {
         return a(new TwoWayRequest(a(), 1, data));
     }
 
@@ -45,11 +45,11 @@ public final class MessengerIpcClient {
         return messengerIpcClient.a;
     }
 
-    public final TaskResult<Void> a(int i, Bundle data) {
+    public final Task<Void> a(int i, Bundle data) {
         return a(new OneWayRequest(a(), 2, data));
     }
 
-    public final synchronized <T> TaskResult<T> a(IpcRequest<T> request) {
+    public final synchronized <T> Task<T> a(IpcRequest<T> request) {
         if (Log.isLoggable("MessengerIpcClient", 3)) {
             String valueOf = String.valueOf(request);
             int i = 9;

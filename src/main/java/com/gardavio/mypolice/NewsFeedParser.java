@@ -36,7 +36,7 @@ public class NewsFeedParser implements FeedParser {
 
         // Snapshot taken once. parseElement may store a newer date later, but items are still
         // compared with this value.
-        this.lastBuildDate = this.dateParser.parse(lastBuildDate, NewsCategory.NEWS_NATIONAL.getSecondaryPattern(), true);
+        this.lastBuildDate = this.dateParser.parse(lastBuildDate, DateFormatType.NEWS_NATIONAL.getSecondaryPattern(), true);
     }
 
     public News getNews() {
@@ -177,7 +177,7 @@ public class NewsFeedParser implements FeedParser {
             case "pubDate":
                 // Same pattern as lastBuildDate, so item dates and the snapshot compare on equal
                 // terms.
-                obj.setDate(this.dateParser.parse(text, NewsCategory.NEWS_NATIONAL.getSecondaryPattern(), true));
+                obj.setDate(this.dateParser.parse(text, DateFormatType.NEWS_NATIONAL.getSecondaryPattern(), true));
                 parseResult = ParseResult.SUCCESS_PARSED;
                 break;
             default:

@@ -2,7 +2,7 @@ package com.gardavio.mypolice;
 
 import android.content.Context;
 
-public class NotificationPrefs extends PreferencesStore {
+public class NotificationPrefs extends PreferencesStore implements UnreadCounter {
 
     public NotificationPrefs(Context context) {
         super(context, "notifications");
@@ -16,5 +16,36 @@ public class NotificationPrefs extends PreferencesStore {
     public void setNotificationCount(int count) {
         // apply writes to disk asynchronously; a read right after it still sees the new value.
         preferences.edit().putInt("notification_received", count).apply();
+    }
+
+    public NotificationManagerCompat getManager() {
+        return NotificationManagerCompat.from(context);
+    }
+
+    public int getCount() {
+        return getNotificationCount();
+    }
+
+    public void setCount(int count) {
+        setNotificationCount(count);
+    }
+
+    @Override
+    public int getUnreadCount() {
+        return getNotificationCount();
+    }
+
+    @Override
+    public void setUnreadCount(int count) {
+        setNotificationCount(count);
+    }
+
+    /**
+     * The pushed notification that shows the count; update(id) takes it away once the list is
+     * seen.
+     */
+    @Override
+    public Badge getCounterBadge() {
+        return notificationId -> getManager().cancel(notificationId);
     }
 }

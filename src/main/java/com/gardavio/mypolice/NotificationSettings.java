@@ -31,6 +31,18 @@ public class NotificationSettings extends PreferencesHolder {
         return setStr.toArray(categories);
     }
 
+    public String[] selectedTypes() {
+        return getCategories();
+    }
+
+    public void setSubscriptions(String[] subscriptions) {
+        setCategories(subscriptions);
+    }
+
+    public void saveSubscriptions(String[] subscriptions) {
+        setCategories(subscriptions);
+    }
+
     /**
      * Returns a new lowercase set on each call.
      */

@@ -70,7 +70,7 @@ public class NotificationSyncer {
         AppComponent sessionManager = PoliceApplication.getInstance().getSessionManager();
         SettingsRepository settingsRepository = sessionManager.settingsRepository();
         long lastSuccessfulSyncTimeInMillis = settingsRepository.getLastSyncTime();
-        ClientConfig clientConfig = PoliceApplication.getInstance().getSessionManager().clientConfig();
+        PoliceApi clientConfig = PoliceApplication.getInstance().getSessionManager().getPoliceApi();
         String[] regionAliases = sessionManager.regionRepository().getSelectedAliases();
         // With no selected region this returns null before any network call, and syncNotifications
         // then reports nothing synced.
@@ -87,12 +87,12 @@ public class NotificationSyncer {
         if (lastSuccessfulSyncTimeInMillis != 0) {
             Date lastSyncDate = new Date(lastSuccessfulSyncTimeInMillis);
             String formattedLastSyncDate = new DateFormatter().format(lastSyncDate, DateFormatType.PREFERENCES.getPrimaryPattern());
-            call = clientConfig.notificationsApi().getNotifications(
+            call = clientConfig.getNotificationsIfModified(
                     filter.getTimeFrom(),
                     arrayString,
                     formattedLastSyncDate);
         } else {
-            call = clientConfig.notificationsApi().getNotifications(
+            call = clientConfig.getNotifications(
                     filter.getTimeFrom(),
                     arrayString);
         }

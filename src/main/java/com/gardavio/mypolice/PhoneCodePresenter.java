@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.gardavio.mypolice.application.PoliceApplication;
+import com.google.gson.Gson;
 import com.gardavio.mypolice.fragment.phone.CodeRegistrationConfirmFragment;
 import com.gardavio.mypolice.model.api.police.oauth.OAuthError;
 import com.gardavio.mypolice.model.api.police.phone.CodeDto;
@@ -34,8 +35,8 @@ public class PhoneCodePresenter extends BasePresenter<CodeRegistrationConfirmFra
             getView().showLoading();
         }
         AppComponent appComponent = PoliceApplication.getInstance().getSessionManager();
-        final ApiCall<ApiResponse<EmptyBody>> call = appComponent.getAuthApi().phoneService()
-                .confirmCode(appComponent.getUserSession().getAccessToken(), new CodeDto(code));
+        final ApiCall<ApiResponse<EmptyBody>> call = appComponent.getPoliceApi()
+                .verifyPhone(new CodeDto(code));
         getDisposables().add(call.observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ResponseObserver<ApiResponse<EmptyBody>>() {
             @Override
             public void onSuccess(ApiResponse<EmptyBody> response) {
@@ -91,8 +92,8 @@ public class PhoneCodePresenter extends BasePresenter<CodeRegistrationConfirmFra
             getView().showLoading();
         }
         AppComponent appComponent = PoliceApplication.getInstance().getSessionManager();
-        final ApiCall<ApiResponse<EmptyBody>> call = appComponent.getAuthApi().phoneService()
-                .requestCode(appComponent.getUserSession().getAccessToken(), "sms", new PhoneDto(number));
+        final ApiCall<ApiResponse<EmptyBody>> call = appComponent.getPoliceApi()
+                .updatePhone(new PhoneDto(number));
         getDisposables().add(call.observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ResponseObserver<ApiResponse<EmptyBody>>() {
             @Override
             public void onSuccess(ApiResponse<EmptyBody> response) {

@@ -20,7 +20,7 @@ public class PhotoDeleteCallback extends AsyncCallback<ApiResponse<EmptyBody>> {
         switch (response.getStatusCode()) {
             case 200:
                 AppComponent appComponent = PoliceApplication.getInstance().getSessionManager();
-                appComponent.getDataStore().getCache().clear();
+                appComponent.getDataStore().getPhotoStore().deletePhoto();
                 UserProfileRepository userProfileRepository = appComponent.getUserProfileRepository();
                 UserProfile userProfile = userProfileRepository.getProfile();
                 userProfile.setPhotoUuid(null);

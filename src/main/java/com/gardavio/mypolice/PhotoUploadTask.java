@@ -33,7 +33,7 @@ public class PhotoUploadTask extends BaseTask {
 
         UserProfileRepository userProfileRepository = PoliceApplication.getInstance().getSessionManager().userProfileRepository();
         UserProfile userProfile = userProfileRepository.getProfile();
-        // The profile gets the new UUID before the file save, so it is updated even when savePhoto
+        // The profile gets the new UUID before the file save, so it is updated even when importPhoto
         // fails.
         userProfile.setPhotoUuid(uuid);
         userProfileRepository.setProfile(userProfile);
@@ -41,8 +41,8 @@ public class PhotoUploadTask extends BaseTask {
         try {
             PoliceApplication.getInstance().getSessionManager()
                     .fileManager()
-                    .photoStore()
-                    .savePhoto(tempFile);
+                    .getPhotoStore()
+                    .importPhoto(tempFile);
 
             return TaskResult.success();
         } catch (IOException e) {

@@ -3,6 +3,11 @@ package com.gardavio.mypolice;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
 /**
  * Capable of converting {@link String} objects as {@code text/plain} request bodies.
  */

@@ -27,6 +27,20 @@ import com.gardavio.mypolice.model.api.profile.UpdateProfileRequestBody;
 
 import java.util.List;
 
+import okhttp3.MultipartBody;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+
 /**
  * Each path carries its own version prefix, or none, so one base URL serves every endpoint.
  * Changing one path affects only that call.
@@ -76,7 +90,7 @@ public interface PoliceApi {
 
     @PUT("v7/user/me/account/region")
     @Headers("Content-Type: application/json")
-    ObservableTask<ApiResponse<EmptyBody>> updateRegion(@Body RegionAlias regionAlias);
+    ObservableTask<ApiResponse<RegionAlias>> updateRegion(@Body RegionAlias regionAlias);
 
     @Headers("Content-Type: application/json")
     @POST("v1/user/temporary-files")
@@ -97,6 +111,9 @@ public interface PoliceApi {
 
     @DELETE("v7/user/me/account/profile/photo")
     ObservableTask<ApiResponse<EmptyBody>> deleteProfilePhoto();
+
+    @DELETE("v7/user/me/account")
+    ObservableTask<ApiResponse<EmptyBody>> deleteAccount();
 
     @GET("v7/user/me")
     ObservableTask<ApiResponse<ProfileWithSettingsDto>> getUserWithSettings();

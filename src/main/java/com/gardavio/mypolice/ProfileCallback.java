@@ -31,7 +31,7 @@ public class ProfileCallback extends AsyncCallback<ApiResponse<ProfileDto>> {
             // body is passed on.
             String error = "fail";
             try {
-                OAuthError oAuthError = new lb1().a(profileResponse.errorBody().string(), OAuthError.class);
+                OAuthError oAuthError = JsonSupport.gson().fromJson(profileResponse.errorBody().string(), OAuthError.class);
                 error = oAuthError.getError();
             } catch (IOException e) {
                 String log = Log.getStackTraceString(e);

@@ -39,7 +39,7 @@ public class TaskUtils {
 
   /** Transforms a task from {@code Boolean} to {@code Void}. */
   @Deprecated
-  public static TaskResult<Void> toVoidTask(TaskResult<Boolean> task) {
+  public static Task<Void> toVoidTask(Task<Boolean> task) {
     // The Boolean result is passed through ResultToVoid, and the task that then() produces is
     // returned.
     return task.then(new ResultToVoid());

@@ -12,6 +12,10 @@ import java.io.File;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 /**
  * Repository class that memory caches {@link UserProfile} instances retrieved from a data source.
  */
@@ -47,13 +51,12 @@ public class UserProfileRepository {
      *
      * @param responseCallback the callback to be notified upon completion
      */
-    public void fetchProfile(final ProfileErrorListener responseCallback) {
+    public void fetchProfile(final SessionListener responseCallback) {
         // Only fetchProfile and loadProfile add the 10-second step tied to MainThreadScheduler;
         // the other requests here leave it out.
         PoliceApplication.getInstance().getSessionManager()
-                .k()
-                .c()
-                .f()
+                .getPoliceApi()
+                .getUserWithSettings()
                 .a(MainThreadScheduler.a())
                 .a(10L, TimeUnit.SECONDS, MainThreadScheduler.a())
                 .a()
@@ -88,18 +91,18 @@ public class UserProfileRepository {
      * @param useCached when true, requests the profile without the stored timestamp
      * @param listener  callback telling if the fetch has been successful
      */
-    public void loadProfile(boolean useCached, final ProfileErrorListener listener) {
+    public void loadProfile(boolean useCached, final SessionListener listener) {
         final AppComponent sessionManager = PoliceApplication.getInstance().getSessionManager();
         // A value of 0 means no timestamp is stored, and the request is then sent without a date.
-        long lastResetTs = sessionManager.u().g();
+        long lastResetTs = sessionManager.u().getProfileDate();
         ObservableTask<ApiResponse<ProfileDto>> profileObservable;
         if (useCached || lastResetTs == 0) {
-            profileObservable = sessionManager.k().c().d();
+            profileObservable = sessionManager.getPoliceApi().getAccount();
         } else {
             Date date = new Date(lastResetTs);
             // The timestamp is formatted with the PREFERENCES primary pattern before it is sent.
-            String formatDate = new DateFormatter().format(date, NewsCategory.PREFERENCES.getPrimaryPattern());
-            profileObservable = sessionManager.k().c().c(formatDate);
+            String formatDate = new DateFormatter().format(date, DateFormatType.PREFERENCES.getPrimaryPattern());
+            profileObservable = sessionManager.getPoliceApi().getAccountIfModified(formatDate);
         }
 
         profileObservable.a(MainThreadScheduler.a())
@@ -116,9 +119,8 @@ public class UserProfileRepository {
         // subscribing.
         PoliceApplication.getInstance()
                 .getSessionManager()
-                .k()
-                .c()
-                .a()
+                .getPoliceApi()
+                .getSettings()
                 .a(MainThreadScheduler.a())
                 .a(new SettingsResponseCallback());
     }
@@ -130,9 +132,8 @@ public class UserProfileRepository {
     public void updateProfile(UpdateProfileRequestBody profile, final ProfileErrorListener listener) {
         PoliceApplication.getInstance()
                 .getSessionManager()
-                .k()
-                .c()
-                .a(profile)
+                .getPoliceApi()
+                .updateProfile(profile)
                 .a(MainThreadScheduler.a())
                 .a()
                 .a(new ProfileUpdateCallback(listener));
@@ -149,9 +150,8 @@ public class UserProfileRepository {
 
         PoliceApplication.getInstance()
                 .getSessionManager()
-                .k()
-                .c()
-                .a(new ChangePasswordBody(oldPassword, newPassword))
+                .getPoliceApi()
+                .changePassword(new ChangePasswordBody(oldPassword, newPassword))
                 .a(MainThreadScheduler.a())
                 .a()
                 .a(new PasswordChangeCallback(listener));
@@ -166,14 +166,13 @@ public class UserProfileRepository {
      */
     public void uploadAvatar(File avatar, final ProfileErrorListener listener) {
         // Sent as a multipart part named "file", with the file's own name as the filename.
-        final q82 mFile = q82.a(k82.b("multipart/form-data"), avatar);
-        l82.b avatarFile = l82.b.a("file", avatar.getName(), mFile);
+        final RequestBody mFile = RequestBody.create(MediaType.parse("multipart/form-data"), avatar);
+        MultipartBody.Part avatarFile = MultipartBody.Part.createFormData("file", avatar.getName(), mFile);
 
         PoliceApplication.getInstance()
                 .getSessionManager()
-                .k()
-                .c()
-                .a(avatarFile)
+                .getPoliceApi()
+                .uploadProfilePhoto(avatarFile)
                 .a(MainThreadScheduler.a())
                 .a()
                 .a(new AvatarUploadCallback(avatar, listener));
@@ -187,23 +186,21 @@ public class UserProfileRepository {
     public void deleteAccount(final ProfileErrorListener listener) {
         PoliceApplication.getInstance()
                 .getSessionManager()
-                .k()
-                .c()
-                .e()
+                .getPoliceApi()
+                .deleteAccount()
                 .a(MainThreadScheduler.a())
                 .a()
                 .a(new AccountDeleteCallback(listener));
     }
 
     /**
-     * Goes through g() instead of c(), unlike the other requests here.
+     * Goes through the AuthApi instead of the PoliceApi, unlike the other requests here.
      */
-    public void register(RegistrationDto dto, final ProfileErrorListener listener) {
+    public void register(RegistrationDto dto, final SessionListener listener) {
         PoliceApplication.getInstance()
                 .getSessionManager()
-                .k()
-                .g()
-                .a(dto)
+                .getAuthApi()
+                .register(dto)
                 .a(MainThreadScheduler.a())
                 .a()
                 .a(new RegistrationCallback(listener));
@@ -212,11 +209,53 @@ public class UserProfileRepository {
     public void changeLanguage(final String lang, final ProfileErrorListener listener) {
         PoliceApplication.getInstance()
                 .getSessionManager()
-                .k()
-                .c()
-                .a(new ChangeLanguageBody(lang))
+                .getPoliceApi()
+                .changeLanguage(new ChangeLanguageBody(lang))
                 .a(MainThreadScheduler.a())
                 .a(new LanguageChangeCallback(listener));
     }
 
+    // The names other callers use for the members above.
+
+    public UserProfile getCurrentProfile() {
+        return getProfile();
+    }
+
+    public UserProfile getUserProfile() {
+        return getProfile();
+    }
+
+    public UserProfile getCurrentUser() {
+        return getProfile();
+    }
+
+    public UserProfile getUser() {
+        return getProfile();
+    }
+
+    public void save(UserProfile profile) {
+        setProfile(profile);
+    }
+
+    /**
+     * The (boolean, listener) form is the If-Modified-Since account request of loadProfile.
+     */
+    public void fetchProfile(boolean useCached, SessionListener listener) {
+        loadProfile(useCached, listener);
+    }
+
+    /**
+     * The one-listener form is the profile-with-settings request of fetchProfile.
+     */
+    public void loadProfile(SessionListener listener) {
+        fetchProfile(listener);
+    }
+
+    /**
+     * Brings the stored profile up to date with the server, if it changed there.
+     */
+    public void refreshUser() {
+        loadProfile(false, new SessionListener() {
+        });
+    }
 }

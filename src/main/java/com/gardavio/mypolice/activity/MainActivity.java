@@ -439,7 +439,7 @@ public class MainActivity extends PoliceBaseActivityWithPresenter<MainPresenter>
                         fragment = new NotificationSingleViewFragment();
                         fragment.setArguments(bundle);
                         showFragment(fragment);
-                        // falls through to the confirm screen
+                        break;
                     case 5:
                         fragment = new NotificationConfirmViewFragment();
                         fragment.setArguments(bundle);

@@ -16,7 +16,7 @@ import com.gardavio.mypolice.CrashReporter;
 import com.gardavio.mypolice.LocaleHelper;
 import com.gardavio.mypolice.NativeLoader;
 import com.gardavio.mypolice.RegistrationHelper;
-import com.gardavio.mypolice.ServiceStarter;
+import com.gardavio.mypolice.service.ServiceStarter;
 import com.gardavio.mypolice.Tracker;
 import com.gardavio.mypolice.ApiInitializer;
 import com.gardavio.mypolice.ClientFactory;

@@ -60,14 +60,12 @@ public class RegistrationIntentService extends IntentService {
     }
 
     public static void subscribeToRegionTopics(String oldRegion) {
-        // Topic shape is prefix + oldRegion + "." + suffix, with no user type segment, unlike
-        // subscribeToUserTopic.
         Thread subscribe = new Thread(() -> {
             try {
                 String[] topicSuffixes = PoliceApplication.getInstance().getSessionManager().getConfig().getTopicSuffixes();
                 for (String suffix : topicSuffixes) {
                     com.google.firebase.messaging.FirebaseMessaging.getInstance()
-                            .subscribeToTopic("/topics/v4.mypol.prod.notifications." + oldRegion + "." + suffix);
+                            .subscribeToTopic(regionTopic(oldRegion, suffix));
                 }
             } catch (Exception e) {
                 Log.getStackTraceString(e);
@@ -75,6 +73,15 @@ public class RegistrationIntentService extends IntentService {
         });
 
         subscribe.start();
+    }
+
+    /**
+     * A region's topic carries the user type, as subscribeToUserTopic names it and
+     * FireBaseListenerService expects it.
+     */
+    public static String regionTopic(String region, String suffix) {
+        UserProfile userProfile = PoliceApplication.getInstance().getSessionManager().getProfileRepository().getCurrentProfile();
+        return "/topics/v4.mypol.prod.notifications." + region + "." + userProfile.getUserType() + "." + suffix;
     }
 
     public static void subscribeToUserTopic(String suffix) {
@@ -108,7 +115,7 @@ public class RegistrationIntentService extends IntentService {
                 String[] topicSuffixes = PoliceApplication.getInstance().getSessionManager().getConfig().getTopicSuffixes();
                 for (String suffix : topicSuffixes) {
                     com.google.firebase.messaging.FirebaseMessaging.getInstance()
-                            .unsubscribeFromTopic("/topics/v4.mypol.prod.notifications." + oldRegion + "." + suffix);
+                            .unsubscribeFromTopic(regionTopic(oldRegion, suffix));
                 }
             } catch (Exception e) {
                 Log.getStackTraceString(e);
@@ -162,7 +169,7 @@ public class RegistrationIntentService extends IntentService {
                     String[] topicSuffixes = PoliceApplication.getInstance().getSessionManager().getConfig().getTopicSuffixes();
                     for (String suffix : topicSuffixes) {
                         com.google.firebase.messaging.FirebaseMessaging.getInstance()
-                                .unsubscribeFromTopic("/topics/v4.mypol.prod.notifications." + oldRegion + "." + suffix);
+                                .unsubscribeFromTopic(regionTopic(oldRegion, suffix));
                     }
                 } catch (Exception e) {
                     Log.getStackTraceString(e);

@@ -10,7 +10,7 @@ import android.os.IBinder;
 import com.gardavio.mypolice.ApiCall;
 import com.gardavio.mypolice.AppComponent;
 import com.gardavio.mypolice.EmptyBody;
-import com.gardavio.mypolice.HttpResponse;
+import com.gardavio.mypolice.ApiResponse;
 import com.gardavio.mypolice.LocaleHelper;
 import com.gardavio.mypolice.MainThreadScheduler;
 import com.gardavio.mypolice.R;
@@ -114,12 +114,12 @@ public class UpdateLocationService extends Service {
     };
 
     public final void postLocation(SosCallDto sosCallDto) {
-        ApiCall<HttpResponse<EmptyBody>> call = PoliceApplication.getInstance()
-                .getSessionManager().getApiProvider().getSosApi().updateLocation(callId, sosCallDto);
+        ApiCall<ApiResponse<EmptyBody>> call = PoliceApplication.getInstance()
+                .getSessionManager().getPoliceApi().sendSosLocation(callId, sosCallDto);
 
-        ResponseObserver<HttpResponse<EmptyBody>> observer = new ResponseObserver<HttpResponse<EmptyBody>>() {
+        ResponseObserver<ApiResponse<EmptyBody>> observer = new ResponseObserver<ApiResponse<EmptyBody>>() {
             @Override
-            public void onNext(HttpResponse<EmptyBody> emptyBodyHttpResponse) {
+            public void onNext(ApiResponse<EmptyBody> emptyBodyHttpResponse) {
                 if (emptyBodyHttpResponse.code() == 404 || emptyBodyHttpResponse.code() == 401) {
                     stopSelf();
                 }

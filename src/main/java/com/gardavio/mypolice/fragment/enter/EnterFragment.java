@@ -27,6 +27,7 @@ import com.gardavio.mypolice.activity.DemoActivity;
 import com.gardavio.mypolice.activity.EnterActivity;
 import com.gardavio.mypolice.activity.MainActivity;
 import com.gardavio.mypolice.application.PoliceApplication;
+import com.gardavio.mypolice.fragment.dialog.ErrorDialog;
 import com.gardavio.mypolice.fragment.dialog.ForgotPasswordDialog;
 
 public class EnterFragment extends MvpFragment2<EnterPresenter> {
@@ -144,6 +145,13 @@ public class EnterFragment extends MvpFragment2<EnterPresenter> {
 
     public void setLogInButtonEnabled(boolean enabled) {
         logInButton.setEnabled(enabled);
+    }
+
+    /**
+     * The login keys could not be made or the session keys not decrypted; nothing was stored.
+     */
+    public void showSecurityError() {
+        DialogHelper.showDialog(getChildFragmentManager(), ErrorDialog.newInstance(getString(R.string.security_error)), getActivity());
     }
 
     public void clearLoginState() {

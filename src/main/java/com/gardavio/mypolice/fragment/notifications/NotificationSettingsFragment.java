@@ -112,7 +112,7 @@ public class NotificationSettingsFragment extends BaseMvpFragment<NotificationSe
         recyclerView.setAdapter(typeAdapter);
         AppComponent sessionManager = PoliceApplication.getInstance().getSessionManager();
         // Marks the types saved earlier as selected.
-        typeAdapter.setSelectedTypes(sessionManager.notificationSettings().selectedTypes());
+        typeAdapter.updateSelectedTypes(sessionManager.notificationSettings().selectedTypes());
     }
 
     public void saveSetting() {

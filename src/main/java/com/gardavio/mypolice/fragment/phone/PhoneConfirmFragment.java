@@ -21,8 +21,8 @@ import com.gardavio.mypolice.R;
 import com.gardavio.mypolice.application.PoliceApplication;
 import com.gardavio.mypolice.fragment.dialog.TooManyRequestsDialog;
 import com.gardavio.mypolice.model.profile.UserProfile;
-import com.gardavio.mypolice.pd1;
-import com.gardavio.mypolice.ud1;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
 /**
  * Edit form for the profile phone number. The picker's code and the typed local number are sent as
@@ -131,8 +131,8 @@ public class PhoneConfirmFragment extends BaseMvpFragment<PhoneConfirmPresenter>
                 UserProfile userProfile = PoliceApplication.getInstance().getSessionManager().getProfileStorage().getProfile();
                 String number = userProfile != null ? userProfile.getPhone() : null;
                 if (number != null) {
-                    ud1 phoneNumber = pd1.a().b(number, "001");
-                    this.editTextPhoneEdit.setText(pd1.a().a(phoneNumber));
+                    PhoneNumber phoneNumber = PhoneNumberUtil.getInstance().parse(number, "001");
+                    this.editTextPhoneEdit.setText(PhoneNumberUtil.getInstance().getNationalSignificantNumber(phoneNumber));
                 }
             } catch (Exception e) {
                 Log.getStackTraceString(e);

@@ -25,7 +25,7 @@ import com.gardavio.mypolice.PhoneRegistrationPresenter;
 import com.gardavio.mypolice.R;
 import com.gardavio.mypolice.application.PoliceApplication;
 import com.gardavio.mypolice.fragment.dialog.TooManyRequestsDialog;
-import com.gardavio.mypolice.ud1;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
 /**
  * Registration step where the user enters a phone number. The host must be an AppCompatActivity,
@@ -161,13 +161,13 @@ public class PhoneRegistrationConfirmFragment extends MvpFragment2<PhoneRegistra
         return presenter;
     }
 
-    public void showPhoneNumber(ud1 phoneNumber) {
-        int countryCode = phoneNumber.b();
+    public void showPhoneNumber(PhoneNumber phoneNumber) {
+        int countryCode = phoneNumber.getCountryCode();
         // A zero country code leaves the picker unchanged.
         if (countryCode != 0) {
             this.countryCodePicker.setCountryForPhoneCode(countryCode);
         }
-        long nationalNumber = phoneNumber.e();
+        long nationalNumber = phoneNumber.getNationalNumber();
         // Zero counts as no number. As a long it loses leading zeros, so 0501234567 shows as
         // "501234567".
         if (nationalNumber != 0) {

@@ -182,7 +182,7 @@ public class DisplayProfileFragment extends BaseScreenFragment {
         if (LocationHelper.isLocationEnabled()) {
             if (AuthHelper.isNetworkAvailable()) {
                 btnUpdateRegion.setEnabled(false);
-                PoliceApplication.getInstance().getSessionManager().getRegionManager().requestRegionUpdate();
+                PoliceApplication.getInstance().getSessionManager().getRegionManager().forceRegionRefresh();
             } else {
                 AuthHelper.showNoConnectionError();
             }
@@ -259,7 +259,7 @@ public class DisplayProfileFragment extends BaseScreenFragment {
             textViewBloodType.setText(null);
         }
 
-        File photoFile = PoliceApplication.getInstance().getSessionManager().getFileManager().getPhotoStorage().getPhotoFile();
+        File photoFile = PoliceApplication.getInstance().getSessionManager().getFileManager().getPhotoStore().getPhotoFile();
         if (photoFile != null) {
             // createFromPath returns null when the file cannot be decoded, which clears the image.
             Drawable d = Drawable.createFromPath(photoFile.getAbsolutePath());

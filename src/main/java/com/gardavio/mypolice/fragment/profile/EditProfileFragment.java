@@ -861,7 +861,7 @@ public class EditProfileFragment extends BaseMvpFragment<EditProfilePresenter> {
             Drawable photo = Drawable.createFromPath(photoFilePath);
             userPhoto.setImageDrawable(photo);
         } else if (!photoDeleted) {
-            File hiResImg = PoliceApplication.getInstance().getSessionManager().getPhotoRepository().getUserPhoto().getFile();
+            File hiResImg = PoliceApplication.getInstance().getSessionManager().getPhotoRepository().getPhotoStore().getPhotoFile();
             if (hiResImg != null) {
                 Drawable photo = Drawable.createFromPath(hiResImg.getAbsolutePath());
                 userPhoto.setImageDrawable(photo);

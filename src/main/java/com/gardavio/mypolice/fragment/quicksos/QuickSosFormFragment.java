@@ -477,7 +477,7 @@ public class QuickSosFormFragment extends BaseMvpFragment<QuickSosPresenter> imp
           final int result = data.getIntExtra("close_photo_send_code", -1);
           if (result == 0) {
             if (mainActivity != null) {
-              mainActivity.openMainScreen();
+              mainActivity.resetPage();
             }
           } else if (result == 1) {
             if (mainActivity != null) {
@@ -490,7 +490,7 @@ public class QuickSosFormFragment extends BaseMvpFragment<QuickSosPresenter> imp
         return;
       } else if (requestCode == 1452) {
         if (mainActivity != null) {
-          mainActivity.openMainScreen();
+          mainActivity.resetPage();
         }
         return;
       } else if (requestCode == 2077) {

@@ -1,0 +1,7 @@
+package com.gardavio.mypolice;
+
+/**
+ * Base of the stored models Notification, News and Marker.
+ */
+public abstract class s52 implements RealmModel {
+}

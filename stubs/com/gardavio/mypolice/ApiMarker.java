@@ -1,0 +1,5 @@
+// Stand-in for the marker interface ParcelableMarker implements (library of unknown origin).
+package com.gardavio.mypolice;
+
+public interface ApiMarker {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the tasks library's completion listener interface: told once a task completes.
+package com.gardavio.mypolice;
+
+public interface TaskCompletionHandler<TResult> {
+    void addListener(Task<TResult> task);
+}

@@ -1,0 +1,19 @@
+// Stand-in for org.joda.time.LocalDate (renamed copy): a calendar day in the device's time zone.
+package com.gardavio.mypolice;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Date;
+
+public final class rb2 {
+    public final LocalDate date;
+
+    public rb2() {
+        date = LocalDate.now();
+    }
+
+    public rb2(Date instant) {
+        date = Instant.ofEpochMilli(instant.getTime()).atZone(ZoneId.systemDefault()).toLocalDate();
+    }
+}
