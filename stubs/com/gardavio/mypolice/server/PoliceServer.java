@@ -69,6 +69,8 @@ public class PoliceServer {
     final Map<String, TempFile> files = new LinkedHashMap<>();
     final List<JsonObject> ratings = new ArrayList<>();
     final List<String> feedback = new ArrayList<>();
+    final List<String> passwordResets = new ArrayList<>();
+    final List<String> emailResends = new ArrayList<>();
     final List<String> requests = new ArrayList<>();
     final List<Place> places = new ArrayList<>();
     final List<News> news = new ArrayList<>();
@@ -80,6 +82,9 @@ public class PoliceServer {
     final List<Route> routes = new ArrayList<>();
 
     public volatile boolean quickSosAllowed = true;
+    /** The largest temporary file taken; a larger upload gets 413. */
+    public static final long MAX_FILE_BYTES = 10L * 1024 * 1024;
+    public volatile long maxFileBytes = MAX_FILE_BYTES;
     public volatile String quickSosMessage;
     public volatile String smsNumber = "102";
 
@@ -166,6 +171,11 @@ public class PoliceServer {
         tokens.values().forEach(t -> t.accessExpires = 0);
     }
 
+    /** Ends every session (access and refresh tokens) of the account: its requests get 401. */
+    public synchronized void revokeTokens(Account a) {
+        new ArrayList<>(tokens.values()).stream().filter(t -> t.account == a).forEach(this::revoke);
+    }
+
     /** The region aliases the server knows; while none is set, any alias is accepted. */
     public synchronized void setRegions(String... aliases) {
         regions.clear();
@@ -216,9 +226,19 @@ public class PoliceServer {
         placesModified = bump(placesModified);
     }
 
-    /** A news item published now; region null = national news. */
+    /** A news item published now in the news API; region null = national news. */
     public synchronized News addNews(String region, String title, String description, String content) {
+        return publishNews(false, region, title, description, content);
+    }
+
+    /** A news item published now in an RSS feed: the national one (feed null) or region/{feed}/feed/. */
+    public synchronized News addFeedNews(String feed, String title, String description, String content) {
+        return publishNews(true, feed, title, description, content);
+    }
+
+    synchronized News publishNews(boolean rss, String region, String title, String description, String content) {
         News n = new News();
+        n.rss = rss;
         n.id = nextId++;
         n.region = region;
         n.isNational = region == null;
@@ -247,6 +267,16 @@ public class PoliceServer {
 
     public synchronized List<String> feedback() {
         return new ArrayList<>(feedback);
+    }
+
+    /** The addresses a password reset was asked for. */
+    public synchronized List<String> passwordResets() {
+        return new ArrayList<>(passwordResets);
+    }
+
+    /** The addresses the confirmation e-mail was asked again for. */
+    public synchronized List<String> emailResends() {
+        return new ArrayList<>(emailResends);
     }
 
     /** A temporary file (quick SOS photo) by uuid, with its bytes once uploaded. */
@@ -368,6 +398,8 @@ public class PoliceServer {
         public final long createdAt = System.currentTimeMillis();
         /** The location fixes received for the call, in order. */
         public final List<JsonObject> track = new ArrayList<>();
+        /** The photos of a quick report. */
+        public final List<TempFile> photos = new ArrayList<>();
         public volatile boolean closed;
 
         SosCall(long id, Account account, String type, JsonObject body, String region) {
@@ -433,6 +465,8 @@ public class PoliceServer {
         public long updatedAt;
         public boolean isNational;
         public String region;
+        /** In an RSS feed rather than in the news API (not sent in the JSON). */
+        public transient boolean rss;
     }
 
     public static class Notification {
@@ -529,8 +563,15 @@ public class PoliceServer {
             String username = Exchange.string(ex.json(), "username");
             return username != null && account(username) != null ? Reply.error(409, "duplicate_email") : Reply.ok();
         });
-        route("POST", "v5/user/password/reset", Auth.NONE, ex -> Reply.ok());
-        route("POST", "v5/user/verification/email/resend", Auth.NONE, ex -> Reply.ok());
+        // No mail goes out: the server records the address.
+        route("POST", "v5/user/password/reset", Auth.NONE, ex -> {
+            passwordResets.add(Exchange.string(ex.json(), "username"));
+            return Reply.ok();
+        });
+        route("POST", "v5/user/verification/email/resend", Auth.NONE, ex -> {
+            emailResends.add(Exchange.string(ex.json(), "username"));
+            return Reply.ok();
+        });
 
         route("GET", "v7/user/me", Auth.PHONE, ex -> {
             JsonObject o = new JsonObject();
@@ -666,6 +707,17 @@ public class PoliceServer {
                 return Reply.error(403, "quick_sos_not_allowed");
             }
             SosCall call = new SosCall(nextId++, ex.account, type, body, ex.account.region);
+            // A quick report keeps its photos: uploaded temporary files of the same user
+            JsonElement photos = quick && data != null && data.isJsonObject() ? data.getAsJsonObject().get("photos") : null;
+            if (photos != null && photos.isJsonArray()) {
+                for (JsonElement uuid : photos.getAsJsonArray()) {
+                    TempFile file = files.get(uuid.getAsString());
+                    if (file == null || file.account != ex.account || file.data == null) {
+                        return Reply.error(400, "invalid_photo");
+                    }
+                    call.photos.add(file);
+                }
+            }
             sosCalls.add(call);
             JsonObject o = regionJson(call.region);
             o.addProperty("id", call.id);
@@ -693,6 +745,9 @@ public class PoliceServer {
         });
         route("POST", "v1/user/temporary-files", Auth.USER, ex -> {
             TempFile file = new TempFile(Exchange.string(ex.json(), "fileType"), ex.account);
+            if (!"image/jpeg".equals(file.fileType)) {
+                return Reply.error(415, "unsupported_file_type");
+            }
             files.put(file.uuid, file);
             return Reply.json(fileJson(file));
         });
@@ -704,6 +759,9 @@ public class PoliceServer {
             }
             if (part == null) {
                 return Reply.error(400, "invalid_request");
+            }
+            if (part.data.length > maxFileBytes) {
+                return Reply.error(413, "file_too_large");
             }
             file.data = part.data;
             file.filename = part.filename;
@@ -746,7 +804,7 @@ public class PoliceServer {
             Long offset = ex.longParam("offset");
             Long limit = ex.longParam("limit");
             List<News> list = news.stream()
-                    .filter(n -> region == null || region.equals(n.region))
+                    .filter(n -> !n.rss && (region == null || region.equals(n.region)))
                     .filter(n -> (from == null || n.updatedAt >= from) && (to == null || n.updatedAt <= to))
                     .sorted(Comparator.comparingLong((News n) -> n.date).thenComparingLong(n -> n.id).reversed())
                     .skip(offset == null ? 0 : offset)
@@ -765,6 +823,8 @@ public class PoliceServer {
         route("GET", "feed", Auth.NONE, ex -> rss(null));
         route("GET", "region/([^/]+)/feed/", Auth.NONE, ex -> rss(ex.group(1)));
         route("GET", "v5/regions.proto", Auth.NONE, ex -> Reply.error(404, "not_found"));
+        // The third-party directions service, which the app reaches at its own base URL.
+        route("GET", "directions/json", Auth.NONE, DirectionsService::route);
     }
 
     // ---- Handlers ----
@@ -811,9 +871,7 @@ public class PoliceServer {
         }
         if (!a.phoneVerified) {
             // A limited token lets the app confirm the phone before a full login.
-            Token limited = new Token(a, newToken(), newToken(), true);
-            tokens.put(limited.access, limited);
-            return Reply.error(403, "non_confirmed_account").header("Authorization", "Bearer " + limited.access);
+            return Reply.error(403, "non_confirmed_account").header("Authorization", limitedAuthorization(a));
         }
         if (publicKey == null) {
             return Reply.error(400, "invalid_request");
@@ -844,6 +902,12 @@ public class PoliceServer {
             a.initialVector = Base64.getEncoder().encodeToString(iv);
         }
         return o;
+    }
+
+    String limitedAuthorization(Account a) {
+        Token limited = new Token(a, newToken(), newToken(), true);
+        tokens.put(limited.access, limited);
+        return "Bearer " + limited.access;
     }
 
     String newToken() {
@@ -892,7 +956,11 @@ public class PoliceServer {
         }
         a.profile = profile;
         registrations.merge(device, 1, Integer::sum);
-        return Reply.ok();
+        // The SMS code goes out at once; the limited token lets the app confirm it before the first login.
+        if (phone != null) {
+            sendCode(a, phone);
+        }
+        return Reply.ok().header("Authorization", limitedAuthorization(a));
     }
 
     /** Issues a 6-digit code unless one went out in the last 60 s or 5 in the last hour. */
@@ -955,7 +1023,7 @@ public class PoliceServer {
     /** RSS 2.0 of the national news (region null) or of one region, newest first. */
     Reply rss(String region) {
         List<News> items = news.stream()
-                .filter(n -> region == null ? n.isNational : region.equals(n.region))
+                .filter(n -> n.rss && (region == null ? n.isNational : region.equals(n.region)))
                 .sorted(Comparator.comparingLong((News n) -> n.date).thenComparingLong(n -> n.id).reversed())
                 .collect(Collectors.toList());
         long built = items.stream().mapToLong(n -> n.updatedAt).max().orElse(newsModified);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Reads the server settings once, before the client is built. The system property
- * mypolice.api.baseUrl, when set, replaces both base URLs of the resources (tests and the start
+ * mypolice.api.baseUrl, when set, replaces the base URLs of the resources (tests and the start
  * point the app at the local server this way).
  */
 public final class ApiInitializer {
@@ -12,6 +12,7 @@ public final class ApiInitializer {
 
     public static String apiBaseUrl;
     public static String feedBaseUrl;
+    public static String directionsBaseUrl;
 
     private ApiInitializer() {
     }
@@ -20,6 +21,7 @@ public final class ApiInitializer {
         String override = System.getProperty(BASE_URL_PROPERTY);
         apiBaseUrl = override != null ? override : context.getString(R.string.api_base_url);
         feedBaseUrl = override != null ? override : context.getString(R.string.feed_base_url);
+        directionsBaseUrl = override != null ? override : context.getString(R.string.directions_base_url);
         ClientConfig.ClientIdentity.clientId = context.getResources().getInteger(R.integer.oauth_client_id);
     }
 
@@ -29,5 +31,9 @@ public final class ApiInitializer {
 
     public static String feedBaseUrl() {
         return feedBaseUrl != null ? feedBaseUrl : System.getProperty(BASE_URL_PROPERTY);
+    }
+
+    public static String directionsBaseUrl() {
+        return directionsBaseUrl != null ? directionsBaseUrl : System.getProperty(BASE_URL_PROPERTY);
     }
 }

@@ -26,9 +26,9 @@ public final class BackgroundTransitionRunnable implements Runnable {
         // With session tracking disabled, no engagement is stopped or recorded, and "_ab" is still
         // logged with an empty bundle.
         if (!delayedTaskScheduler.owner.component.getConfig().isSessionTrackingDisabled()) {
-            delayedTaskScheduler.owner.engagementTracker.stopTimer(endTime);
+            delayedTaskScheduler.owner.sessionTimer.stopTimer(endTime);
             if (delayedTaskScheduler.owner.component.getConfig().isEnabled(null, FlagDefaults.ENGAGEMENT_TIME)) {
-                EngagementTracker tracker = delayedTaskScheduler.owner.engagementTracker;
+                EngagementTimer tracker = delayedTaskScheduler.owner.sessionTimer;
                 // "_et" is the time since the last update: a previous value of 1000 and an end of
                 // 4000 give 3000. Moving lastUpdateTime to endTime keeps the same interval from
                 // being counted twice.
@@ -39,7 +39,7 @@ public final class BackgroundTransitionRunnable implements Runnable {
             } else {
                 trackEngagement = false;
             }
-            delayedTaskScheduler.owner.engagementTracker.recordEngagement(false, trackEngagement, endTime);
+            delayedTaskScheduler.owner.sessionTimer.recordEngagement(false, trackEngagement, endTime);
         }
         // The event is stamped with startTime, not endTime.
         delayedTaskScheduler.owner.component.getEventLogger().logEvent("auto", "_ab", startTime, bundle);

@@ -25,13 +25,13 @@ public class BatchDispatcher {
 
     public void dispatch() {
         // Returns at once; the work runs on the executor, not the caller's thread.
-        executor.execute(DelegatingRunnable.of(this));
+        executor.execute(BatchTask.of(this));
     }
 
     // Schedules work for every active transport context.
     public static Object uploadEvents(BatchDispatcher batchDispatcher) {
         // With no active contexts nothing is scheduled; each context is scheduled once per pass.
-        for (TransportContext context : batchDispatcher.eventStore.loadActiveContexts()) {
+        for (TransportContext context : batchDispatcher.eventStore.getContexts()) {
             batchDispatcher.uploader.schedule(context, 1);
         }
 

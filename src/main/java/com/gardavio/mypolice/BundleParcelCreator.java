@@ -11,7 +11,7 @@ public final class BundleParcelCreator implements Parcelable.Creator {
   public final Object createFromParcel(Parcel parcel) {
     int end = SafeParcelReader.b(parcel);
     Bundle bundle = null;
-    FeatureInfo[] features = null;
+    ApiFeature[] features = null;
     // Reads tagged fields up to end. Tag 1 holds the bundle and tag 2 the features. Fields that
     // are absent stay null.
     while (parcel.dataPosition() < end) {
@@ -22,7 +22,7 @@ public final class BundleParcelCreator implements Parcelable.Creator {
           break;
         }
         case 2: {
-          features = SafeParcelReader.b(parcel, header, FeatureInfo.CREATOR);
+          features = SafeParcelReader.b(parcel, header, ApiFeature.CREATOR);
           break;
         }
         // Unknown tags are skipped, so extra fields don't break reading.

@@ -11,5 +11,5 @@ public interface ClientCallbacks {
 
     void onConnected(AccountAccessor accessor, Set<Scope> availableFeatures);
 
-    void onConnectionFailed(ConnectionResult result);
+    void onConnectionFailed(ResultEvent result);
 }

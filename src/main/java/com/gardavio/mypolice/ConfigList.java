@@ -16,6 +16,6 @@ public abstract class ConfigList {
 	}
 
 	public static ConfigList create(List<ConfigItem> entries) {
-		return new BatchedLogRequest(entries);
+		return new Auto(entries);
 	}
 }

@@ -7,7 +7,7 @@ public final class ConfigSupplier2 implements Supplier {
     public static final Supplier INSTANCE = new ConfigSupplier2();
 
     @Override
-    public final Object a() {
+    public final Object get() {
         Key<Long> key = ConsentFlags.b;
         return ba0.c();
     }

@@ -6,8 +6,8 @@ import android.os.Looper;
 public final class ConnectionBuilderFactory extends ApiSpec.ClientBuilder {
 
     @Override
-    public final ApiSpec.Client createClient(Context context, Looper looper, ClientConfig clientSettings,
-                                          Object apiOptions, ApiClient.ConnectionListener connectionListener, ApiClient.ConnectionFailedListener connectionFailedListener) {
+    public final ApiSpec.Client createClient(Context context, Looper looper, ConnectionSettings clientSettings,
+                                          Object apiOptions, ServiceClient.ConnectionListener connectionListener, ServiceClient.FailureListener connectionFailedListener) {
         // Null options fall back to ServiceOptions.DEFAULT. Any non-null value must be a
         // ServiceOptions or the cast below throws ClassCastException.
         apiOptions = apiOptions == null ? ServiceOptions.DEFAULT : apiOptions;

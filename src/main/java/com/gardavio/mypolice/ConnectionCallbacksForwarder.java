@@ -3,14 +3,14 @@ package com.gardavio.mypolice;
 import android.os.Bundle;
 
 /**
- * Passes each ServiceClient connection callback and its argument unchanged to the ApiClient
+ * Passes each ServiceClient connection callback and its argument unchanged to the ServiceClient
  * listener.
  */
 public final class ConnectionCallbacksForwarder implements ServiceClient.ConnectionCallbacks
 {
-    public final ApiClient.ConnectionListener callbacks;
+    public final ServiceClient.ConnectionListener callbacks;
 
-    public ConnectionCallbacksForwarder(ApiClient.ConnectionListener iConnectionListener)
+    public ConnectionCallbacksForwarder(ServiceClient.ConnectionListener iConnectionListener)
     {
         callbacks = iConnectionListener;
     }

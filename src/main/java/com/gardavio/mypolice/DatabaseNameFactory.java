@@ -17,7 +17,7 @@ public final class DatabaseNameFactory implements Exceptions.ErrorFunction {
     }
 
     @Override
-    public Object a(Object object) {
+    public Object apply(Object object) {
         // The argument must be a SQLiteDatabase; any other type throws ClassCastException.
         return
                 Exceptions.a(this.databaseName, (SQLiteDatabase) object);

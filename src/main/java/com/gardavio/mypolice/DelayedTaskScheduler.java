@@ -14,7 +14,7 @@ public final class DelayedTaskScheduler {
     public final void cancelPending() {
         this.owner.checkOnWorkerThread();
         if (this.pendingTask != null) {
-            ForegroundTracker.getHandler(this.owner).removeCallbacks(this.pendingTask);
+            ForegroundTracker.handlerOf(this.owner).removeCallbacks(this.pendingTask);
         }
         if (this.owner.measurement.getConfig().isFlagEnabled(null, ConsentFlags.FOREGROUND_FLAG)) {
             this.owner.measurement.getPreferences().activeFlag.set(false);
@@ -25,6 +25,6 @@ public final class DelayedTaskScheduler {
         this.pendingTask = new PendingRunnable(this, this.owner.measurement.getClock().currentTimeMillis(), timeMillis);
         // The runnable always fires 2000 ms later. timeMillis is only handed to it and is not the
         // delay.
-        ForegroundTracker.getHandler(this.owner).postDelayed(this.pendingTask, 2000);
+        ForegroundTracker.handlerOf(this.owner).postDelayed(this.pendingTask, 2000);
     }
 }

@@ -7,7 +7,7 @@ public final class EventSupplier implements Supplier {
     public static final Supplier INSTANCE = new EventSupplier();
 
     @Override
-    public final Object a() {
+    public final Object get() {
         Key<Long> key = ConsentFlags.b;
         return rd0.c();
     }

@@ -7,7 +7,7 @@ public final class FlagOptionsProvider implements Supplier {
   public static final Supplier INSTANCE = new FlagOptionsProvider();
 
   @Override
-  public final Object a() {
+  public final Object get() {
     // Touches the flag holder before reading the value
     Flag<Long> flag = Flags.b;
     return FlagOptions.c();

@@ -7,7 +7,7 @@ public final class FlagSettingsProvider implements Supplier {
   public static final Supplier INSTANCE = new FlagSettingsProvider();
 
   @Override
-  public final Object a() {
+  public final Object get() {
     // Touches the flag holder before reading the value
     Flag<Long> flag = Flags.b;
     return FlagSettings.f();

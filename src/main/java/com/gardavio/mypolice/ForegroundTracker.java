@@ -52,9 +52,9 @@ public final class ForegroundTracker extends MeasurementComponent {
             if (foregroundTracker.runtime.getConfig().isTimingEnabled() || foregroundTracker.runtime.getPreferences().backgrounded.get()) {
                 foregroundTracker.sessionTimer.start(timestamp);
             }
-            foregroundTracker.pauseTimer.cancel();
+            foregroundTracker.pauseTimer.cancelPending();
         } else {
-            foregroundTracker.pauseTimer.cancel();
+            foregroundTracker.pauseTimer.cancelPending();
             if (foregroundTracker.runtime.getConfig().isTimingEnabled()) {
                 foregroundTracker.sessionTimer.start(timestamp);
             }
@@ -90,7 +90,7 @@ public final class ForegroundTracker extends MeasurementComponent {
         foregroundTracker.runtime.getLogger().verbose().log("Activity paused, time", Long.valueOf(timestamp));
         // The pause task scheduled here is what onActivityResumed cancels, so a quick resume stops
         // it before it runs.
-        foregroundTracker.pauseTimer.schedule(timestamp);
+        foregroundTracker.pauseTimer.scheduleDelayed(timestamp);
         if (foregroundTracker.runtime.getConfig().isTimingEnabled()) {
             foregroundTracker.sessionTimer.stop(timestamp);
         }

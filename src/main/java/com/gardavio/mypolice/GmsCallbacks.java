@@ -9,7 +9,7 @@ public interface GmsCallbacks extends IInterface {
 
     void onPostInitComplete(int statusCode, IBinder iBinder, Bundle bundle);
 
-    void onPostInitCompleteWithAccount(int statusCode, IBinder iBinder, AccountInfo accountInfo);
+    void onPostInitCompleteWithAccount(int statusCode, IBinder iBinder, FeatureBundle accountInfo);
 
     void onAccountValidationComplete(int statusCode, Bundle bundle);
 
@@ -34,7 +34,7 @@ abstract class Stub extends BinderBase implements GmsCallbacks {
                 this.onAccountValidationComplete(data.readInt(), ParcelHelper.readParcelable(data, Bundle.CREATOR));
                 break;
             case 3:
-                this.onPostInitCompleteWithAccount(data.readInt(), data.readStrongBinder(), ParcelHelper.readParcelable(data, AccountInfo.CREATOR));
+                this.onPostInitCompleteWithAccount(data.readInt(), data.readStrongBinder(), ParcelHelper.readParcelable(data, FeatureBundle.CREATOR));
                 break;
             default:
                 return false;

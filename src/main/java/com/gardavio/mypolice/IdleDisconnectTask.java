@@ -1,6 +1,6 @@
 package com.gardavio.mypolice;
 
-public final class IdleDisconnectTask extends ScheduledTask {
+public final class IdleDisconnectTask extends TimedRunnable {
     public final AnalyticsService service;
 
     public IdleDisconnectTask(AnalyticsService analyticsService, HostComponent hostComponent) {

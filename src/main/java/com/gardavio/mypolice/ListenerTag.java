@@ -1,7 +1,7 @@
 package com.gardavio.mypolice;
 
 /**
- * Implements ResultListener.Callback with no members of its own.
+ * Implements ResultListenerCallback with no members of its own.
  */
-public final class ListenerTag implements ResultListener.Callback {
+public final class ListenerTag implements ResultListenerCallback {
 }

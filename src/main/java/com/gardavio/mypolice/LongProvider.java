@@ -7,7 +7,7 @@ public final class LongProvider implements Supplier {
   public static final Supplier INSTANCE = new LongProvider();
 
   @Override
-  public final Object a() {
+  public final Object get() {
     // Touches the flag holder before reading the value
     Flag<Long> flag = Flags.b;
     return FlagValues.l();

@@ -85,7 +85,7 @@ public class OffenceAdapter extends RecyclerView.Adapter<OffenceAdapter.OffenceV
             holder.descriptionView.setText(offence.getDescription());
         }
 
-        holder.iconView.setImageDrawable(DrawableResources.getDrawable(holder.itemView.getContext(), offence.getIconDrawableId()));
+        holder.iconView.setImageDrawable(DrawableCompat.getDrawable(holder.itemView.getContext(), offence.getIconDrawableId()));
     }
 
     @Override

@@ -5,12 +5,12 @@ package com.gardavio.mypolice;
  * Runnable.
  */
 public final class PointRunnable implements Runnable {
-  public final NotificationRepository callback;
+  public final TransportScheduleCallback callback;
   public final Component owner;
   public final wj task;
   public final Event options;
 
-  public PointRunnable(Component owner, wj task, NotificationRepository callback,
+  public PointRunnable(Component owner, wj task, TransportScheduleCallback callback,
       Event options) {
     this.owner = owner;
     this.task = task;
@@ -19,7 +19,7 @@ public final class PointRunnable implements Runnable {
   }
 
   public static Runnable create(Component owner, wj task,
-      NotificationRepository callback, Event options) {
+      TransportScheduleCallback callback, Event options) {
     return new PointRunnable(owner, task, callback, options);
   }
 

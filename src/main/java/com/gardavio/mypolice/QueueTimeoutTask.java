@@ -12,7 +12,7 @@ public final class QueueTimeoutTask extends TimedRunnable {
      * Only logs a warning and leaves the queued tasks as they are.
      */
     @Override
-    public final void onQueueTimeout() {
+    public final void execute() {
         this.parent.measurement.getLogger().warning().log("Tasks have been queued for a long time");
     }
 }

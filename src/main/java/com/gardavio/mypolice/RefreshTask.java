@@ -10,6 +10,6 @@ public final class RefreshTask implements Runnable {
   @Override
   public void run() {
     // Each run posts a new ResultEvent(4) to the coordinator's callbacks.
-    SignInCoordinator.getCallbacks(service).b(new ResultEvent(4));
+    SignInCoordinator.getCallbacks(service).onConnectionFailed(new ResultEvent(4));
   }
 }

@@ -19,7 +19,7 @@ public final class RegisterOperation extends Operation<Void>
     }
 
     @Override
-    public final Feature[] getRequiredFeatures(Request.Builder<?> apiBuilder)
+    public final ApiFeature[] getRequiredFeatures(Request.Builder<?> apiBuilder)
     {
         return registration.getFeatures();
     }

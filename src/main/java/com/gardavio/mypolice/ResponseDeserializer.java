@@ -1,13 +1,17 @@
 package com.gardavio.mypolice;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+
 import java.lang.reflect.Type;
 
 /**
- * Wraps the raw JSON value in RegionsConfig without checking its type or nullness.
+ * Reads the raw JSON value as a CalendarDate without checking its type or nullness.
  */
-public class ResponseDeserializer implements ValueDeserializer<RegionsConfig> {
+public class ResponseDeserializer implements JsonDeserializer<CalendarDate> {
     @Override
-    public RegionsConfig deserialize(JsonValue json, Type typeOfT, DeserializeContext context) {
-        return new RegionsConfig(json.getValue());
+    public CalendarDate deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        return DateConverter.parse(json.getAsString());
     }
 }

@@ -1,8 +1,8 @@
 package com.gardavio.mypolice;
 
 /**
- * Single callback that receives a message bundle together with a repository result.
+ * Single callback that receives a send request together with its schedule callback.
  */
 public interface ResultListener {
-    void onResult(MessageBundle messageBundle, NotificationRepository result);
+    void onResult(SendRequest messageBundle, TransportScheduleCallback result);
 }

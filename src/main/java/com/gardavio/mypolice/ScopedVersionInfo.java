@@ -4,10 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public class ScopedVersionInfo extends AbstractSafeParcelable {
 
-    public final static Parcelable.Creator<ScopedVersionInfo> CREATOR = new ScopeOptionsCreator();
+    public final static Parcelable.Creator<ScopedVersionInfo> CREATOR = new ScopedVersionInfoCreator();
 
     public final int versionCode;
     public final int majorVersion;

@@ -45,7 +45,7 @@ public final class TlsUrlConnector extends InitializableComponent {
     }
 
     @Override
-    public final boolean onInitialize() {
+    public final boolean isDeferred() {
         return false;
     }
 }

@@ -9,9 +9,9 @@ public final class TransportFactoryImpl implements TransportFactory {
 
     public final Set<Encoding> supportedEncodings;
     public final TransportContext encoder;
-    public final ResultListener clock;
+    public final TransportInternal clock;
 
-    public TransportFactoryImpl(Set<Encoding> supportedEncodings, TransportContext encoder, ResultListener clock) {
+    public TransportFactoryImpl(Set<Encoding> supportedEncodings, TransportContext encoder, TransportInternal clock) {
         this.supportedEncodings = supportedEncodings;
         this.encoder = encoder;
         this.clock = clock;

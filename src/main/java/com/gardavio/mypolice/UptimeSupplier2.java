@@ -7,7 +7,7 @@ public final class UptimeSupplier2 implements Supplier {
     public static final Supplier INSTANCE = new UptimeSupplier2();
 
     @Override
-    public final Object a() {
+    public final Object get() {
         Key<Long> key = ConsentFlags.b;
         return ClockUtils.h();
     }

@@ -82,7 +82,7 @@ public class WakeLockLogger {
         try {
             context.startService(
                     new Intent()
-                            .setComponent(ServiceComponent.STATS_SERVICE)
+                            .setComponent(StatsComponent.STATS_SERVICE)
                             .putExtra("com.google.android.gms.common.stats.EXTRA_LOG_EVENT", event)
             );
         } catch (Exception e) {

@@ -308,7 +308,7 @@ public class MainActivity extends PoliceBaseActivityWithPresenter<MainPresenter>
     }
 
     public void resetPage() {
-        currentPageFragment().showRootFragment();
+        currentPageFragment().popFragment();
         resetToolbar();
     }
 

@@ -16,7 +16,7 @@ import com.gardavio.mypolice.MainPresenter;
 import com.gardavio.mypolice.Presentable;
 import com.gardavio.mypolice.BaseMenuFragment;
 import com.gardavio.mypolice.R;
-import com.gardavio.mypolice.SosTouchListener;
+import com.gardavio.mypolice.SosHoldTouchListener;
 import com.gardavio.mypolice.QuickSosFragment;
 import com.gardavio.mypolice.Tracker;
 import com.gardavio.mypolice.activity.EnterActivity;
@@ -94,7 +94,8 @@ public class MainFragment extends BaseMenuFragment implements Presentable<MainPr
         sosButton = view.findViewById(R.id.sos_button);
 
         determinateButton = view.findViewById(R.id.determinateMain);
-        determinateButton.setOnTouchListener(new SosTouchListener(view, true));
+        determinateButton.setOnTouchListener(new SosHoldTouchListener(view,
+                PoliceApplication.getInstance().getSessionManager().getSosController()));
     }
 
     @Override

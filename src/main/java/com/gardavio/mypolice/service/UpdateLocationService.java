@@ -39,7 +39,7 @@ public class UpdateLocationService extends Service {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.wrapContext(newBase));
+        super.attachBaseContext(LocaleHelper.applyPersistedLocale(newBase));
     }
 
     @Override

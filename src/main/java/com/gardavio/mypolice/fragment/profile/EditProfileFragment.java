@@ -681,7 +681,7 @@ public class EditProfileFragment extends BaseMvpFragment<EditProfilePresenter> {
      */
     public final boolean validateFriendPhone() {
         if (editTextFriendPhoneNumber.getText().toString().length() == 0) return true;
-        if (InputValidators.isPhoneInvalid(editTextFriendPhoneNumber.getText().toString())) {
+        if (InputValidators.isPhoneNumberInvalid(editTextFriendPhoneNumber.getText().toString())) {
             showFieldError(editTextFriendPhoneNumber, getString(R.string.wrong_phone_number));
             return false;
         }
@@ -773,7 +773,7 @@ public class EditProfileFragment extends BaseMvpFragment<EditProfilePresenter> {
         // profile.
         String rule = NameRulesFactory.forUserType(PoliceApplication.getInstance().getSessionManager().getUserProfileRepository().getUserProfile()
                 .getConvertedUserType()).getNamePattern();
-        if (InputValidators.isNameInvalid(value, rule)) {
+        if (InputValidators.doesNotMatchRegex(value, rule)) {
             String errorMessage;
             switch (field) {
                 case 1:

@@ -50,7 +50,7 @@ public class RatingFragment extends BaseMapFragment<RatingPresenter> {
     public void onPause() {
         super.onPause();
         // Updates are stopped on every pause; onVisibilityChanged also starts and stops them.
-        locationHelper.stopUpdates();
+        locationHelper.stopLocationUpdates();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class RatingFragment extends BaseMapFragment<RatingPresenter> {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen("RatingScreen", getActivity());
         }
         if (isFragmentVisible()) {
-            locationHelper.startUpdates();
+            locationHelper.startLocationUpdates();
         }
     }
 
@@ -220,10 +220,10 @@ public class RatingFragment extends BaseMapFragment<RatingPresenter> {
             if (!LocationHelper.isLocationEnabled()) {
                 LocationHelper.showGpsWarning(getContext());
             }
-            locationHelper.startUpdates();
+            locationHelper.startLocationUpdates();
         } else {
             clearBadgeError();
-            locationHelper.stopUpdates();
+            locationHelper.stopLocationUpdates();
         }
     }
 

@@ -1,12 +1,14 @@
 // Stand-in for com.google.android.gms.common.internal.safeparcel.SafeParcelWriter: writes the layout SafeParcelReader reads.
 package com.google.android.gms.common.internal.safeparcel;
 
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
 
-public final class SafeParcelWriter {
+public class SafeParcelWriter {
     /** Returns the position to pass to finishObjectHeader. */
     public static int beginObjectHeader(Parcel out) {
         return beginVariable(out, SafeParcelReader.OBJECT_HEADER);
@@ -53,6 +55,41 @@ public final class SafeParcelWriter {
         }
         int start = beginVariable(out, id);
         out.writeTypedList(value);
+        finishVariable(out, start);
+    }
+
+    public static void writeBoolean(Parcel out, int id, boolean value) {
+        out.writeInt(4 << 16 | id);
+        out.writeInt(value ? 1 : 0);
+    }
+
+    public static void writeBundle(Parcel out, int id, Bundle value, boolean writeNull) {
+        if (value == null) {
+            writeNull(out, id, writeNull);
+            return;
+        }
+        int start = beginVariable(out, id);
+        out.writeBundle(value);
+        finishVariable(out, start);
+    }
+
+    public static void writeBinder(Parcel out, int id, IBinder value, boolean writeNull) {
+        if (value == null) {
+            writeNull(out, id, writeNull);
+            return;
+        }
+        int start = beginVariable(out, id);
+        out.writeStrongBinder(value);
+        finishVariable(out, start);
+    }
+
+    public static <T extends Parcelable> void writeTypedArray(Parcel out, int id, T[] value, int flags, boolean writeNull) {
+        if (value == null) {
+            writeNull(out, id, writeNull);
+            return;
+        }
+        int start = beginVariable(out, id);
+        out.writeTypedArray(value, flags);
         finishVariable(out, start);
     }
 

@@ -1,0 +1,5 @@
+// Stand-in for the wrapped object (IObjectWrapper) RemoteCallService passes and returns.
+package com.gardavio.mypolice;
+
+public interface CameraUpdate {
+}

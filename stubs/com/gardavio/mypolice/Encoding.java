@@ -1,0 +1,25 @@
+// Stand-in for the transport library's Encoding: the name of a payload encoding.
+package com.gardavio.mypolice;
+
+public final class Encoding {
+    public final String name;
+
+    public Encoding(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Encoding && name.equals(((Encoding) o).name);
+    }
+
+    @Override
+    public int hashCode() {
+        return name.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Encoding{name=\"" + name + "\"}";
+    }
+}

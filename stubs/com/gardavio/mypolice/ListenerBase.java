@@ -1,0 +1,8 @@
+// Stand-in for the measurement SDK's event listener interface that AnalyticsLogger2.Callback extends.
+package com.gardavio.mypolice;
+
+import android.os.Bundle;
+
+public interface ListenerBase {
+    void onEvent(String origin, String name, Bundle params, long timestampMillis);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the request object ClientCallbacks2.onView receives (type only).
+package com.gardavio.mypolice;
+
+public interface ServiceRequest {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the transport runtime's scheduler configuration (renamed bm; type only).
+package com.gardavio.mypolice;
+
+public interface bm {
+}

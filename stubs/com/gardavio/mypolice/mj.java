@@ -1,0 +1,67 @@
+// Stand-in for the generated value class of TransportContext (renamed mj) and its builder b.
+package com.gardavio.mypolice;
+
+public final class mj extends TransportContext {
+    public final String backendName;
+    public final byte[] extras;
+    public final ki priority;
+
+    public mj(String backendName, byte[] extras, ki priority) {
+        this.backendName = backendName;
+        this.extras = extras;
+        this.priority = priority;
+    }
+
+    @Override
+    public String a() {
+        return backendName;
+    }
+
+    @Override
+    public byte[] b() {
+        return extras;
+    }
+
+    @Override
+    public ki c() {
+        return priority;
+    }
+
+    public static final class b extends TransportContext.a {
+        public String backendName;
+        public byte[] extras;
+        public ki priority;
+
+        @Override
+        public TransportContext.a a(String name) {
+            if (name == null) {
+                throw new NullPointerException("Null backendName");
+            }
+            backendName = name;
+            return this;
+        }
+
+        @Override
+        public TransportContext.a a(ki value) {
+            if (value == null) {
+                throw new NullPointerException("Null priority");
+            }
+            priority = value;
+            return this;
+        }
+
+        @Override
+        public TransportContext.a a(byte[] bytes) {
+            extras = bytes;
+            return this;
+        }
+
+        @Override
+        public TransportContext a() {
+            if (backendName == null || priority == null) {
+                throw new IllegalStateException("Missing required properties: backendName, priority");
+            }
+            return new mj(backendName, extras, priority);
+        }
+    }
+}
