@@ -1,8 +1,10 @@
 // Stand-in for the app's backend: an in-memory HTTP server on the loopback address serving every endpoint the app calls.
 package com.gardavio.mypolice.server;
 
+import com.gardavio.mypolice.RemoteMessage;
 import com.gardavio.mypolice.server.Exchange.Part;
 import com.gardavio.mypolice.server.Exchange.Reply;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
@@ -188,20 +190,43 @@ public class PoliceServer {
     }
 
     /** A notification sent now; region null = national, kind emergency, operational or information. */
-    public synchronized Notification publishNotification(String region, String kind, String title, String text) {
+    public Notification publishNotification(String region, String kind, String title, String text) {
+        return publishNotification(region, kind, title, text, System.currentTimeMillis());
+    }
+
+    /**
+     * A notification sent at sentAt (epoch ms). A region's notification also goes as a push to the
+     * region's topic of its kind, for each user type, through the messaging stand-in.
+     */
+    public Notification publishNotification(String region, String kind, String title, String text, long sentAt) {
         Notification n = new Notification();
-        n.id = nextId++;
-        n.region = region;
-        n.kind = kind;
-        n.title = title;
-        n.previewTitle = title;
-        n.text = text;
-        n.previewText = text.replaceAll("<[^>]*>", "");
-        n.createdAt = System.currentTimeMillis();
-        n.sentAt = iso(n.createdAt);
-        n.notificationKey = (int) n.id;
-        notifications.add(n);
-        notificationsModified = bump(notificationsModified);
+        synchronized (this) {
+            n.id = nextId++;
+            n.region = region;
+            n.kind = kind;
+            n.title = title;
+            n.previewTitle = title;
+            n.text = text;
+            n.previewText = text.replaceAll("<[^>]*>", "");
+            n.createdAt = sentAt;
+            n.sentAt = iso(n.createdAt);
+            n.notificationKey = (int) n.id;
+            notifications.add(n);
+            notificationsModified = bump(notificationsModified);
+        }
+        if (region != null) {
+            for (String userType : new String[]{"citizen", "foreigner"}) {
+                FirebaseMessaging.send(new RemoteMessage.Builder("/topics/v4.mypol.prod.notifications." + region + "." + userType + "." + kind)
+                        .addData("type", n.type)
+                        .addData("notification_title", n.previewTitle)
+                        .addData("notification_body", n.previewText)
+                        .addData("title", n.title)
+                        .addData("text", n.text)
+                        .addData("region", n.region)
+                        .addData("sentAt", n.sentAt)
+                        .build());
+            }
+        }
         return n;
     }
 
@@ -328,6 +353,8 @@ public class PoliceServer {
         public volatile boolean blocked;
         public volatile String region;
         public volatile String language = "uk";
+        /** The push token sent at the last login. */
+        public volatile String gcmToken;
         public volatile List<String> subscriptions = List.of("emergency", "operational", "information");
         /** The personal block: fullName {surname, name, middleName}, dateOfBirth, allergies, ... */
         public volatile JsonObject profile = new JsonObject();
@@ -790,6 +817,7 @@ public class PoliceServer {
             List<Notification> list = notifications.stream()
                     .filter(n -> after == null || n.createdAt >= after)
                     .filter(n -> kinds == null || n.region == null || kinds.contains(n.region))
+                    .filter(n -> n.kind == null || ex.account.subscriptions.contains(n.kind))
                     .sorted(Comparator.comparingLong((Notification n) -> n.createdAt).thenComparingLong(n -> n.id).reversed())
                     .collect(Collectors.toList());
             return Reply.json(list).header("Last-Modified", rfc1123(notificationsModified));
@@ -876,6 +904,7 @@ public class PoliceServer {
         if (publicKey == null) {
             return Reply.error(400, "invalid_request");
         }
+        a.gcmToken = Exchange.string(body, "gcmToken");
         return Reply.json(issue(a, publicKey));
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.messaging.FirebaseMessaging: records topic subscriptions (kept in the app's preferences); deliver() hands a push to the app.
+// Stand-in for com.google.firebase.messaging.FirebaseMessaging: records topic subscriptions (kept in the app's preferences); send() delivers a topic push to a subscribed app, deliver() hands one to it.
 package com.google.firebase.messaging;
 
 import android.app.ActivityThread;
@@ -47,6 +47,19 @@ public class FirebaseMessaging {
     /** The topics subscribed, as the app named them. */
     public Set<String> getTopics() {
         return new HashSet<>(prefs.getStringSet("topics", new HashSet<>()));
+    }
+
+    /**
+     * Sends message to its topic (getFrom()): the running application gets it when it has
+     * subscribed to that topic. True when delivered.
+     */
+    public static boolean send(RemoteMessage message) {
+        Context app = ActivityThread.currentApplication();
+        if (app == null || !new FirebaseMessaging(app).getTopics().contains(message.getFrom())) {
+            return false;
+        }
+        deliver(app, message);
+        return true;
     }
 
     /** Delivers message to the app's messaging service as a push from the server. */

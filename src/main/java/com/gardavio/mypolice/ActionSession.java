@@ -10,7 +10,7 @@ public class ActionSession<T> {
     public CompositeCallback<T> actions = new CompositeCallback<>();
     public volatile boolean running = false;
 
-    public synchronized void addAction(Action<T> action) {
+    public synchronized void addAction(ActionListener<T> action) {
         Logger.log(TAG, "addAction: ");
         this.actions.addListener(action);
     }

@@ -20,6 +20,7 @@ public class ApiCall<T> extends ObservableTask<T> {
     public final boolean wrap;
     public volatile retrofit2.Call<Object> running;
     public volatile boolean canceled;
+    public volatile Response<Object> lastResponse;
 
     public ApiCall(retrofit2.Call<Object> call, boolean wrap) {
         super(null);
@@ -58,7 +59,7 @@ public class ApiCall<T> extends ObservableTask<T> {
     }
 
     /**
-     * Sends the request on the calling thread.
+     * Sends the request on the calling thread. Its response stays in lastResponse, for the headers.
      */
     public T execute() throws IOException {
         retrofit2.Call<Object> c = call.clone();
@@ -66,7 +67,8 @@ public class ApiCall<T> extends ObservableTask<T> {
         if (canceled) {
             c.cancel();
         }
-        return convert(c.execute());
+        lastResponse = c.execute();
+        return convert(lastResponse);
     }
 
     public void cancel() {

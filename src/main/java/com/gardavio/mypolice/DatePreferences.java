@@ -126,12 +126,15 @@ public class DatePreferences extends PreferencesStore implements SettingsReposit
         setMapsDate(date);
     }
 
+    /**
+     * The last location check is the last location request of the region tracker.
+     */
     public long getLastLocationCheck() {
-        return getRegionCheckDate();
+        return getLastLocationRequest();
     }
 
     public void setLastLocationCheck(long date) {
-        setRegionCheckDate(date);
+        setLastLocationRequest(date);
     }
 
     /**

@@ -46,6 +46,7 @@ public abstract class LocationTracker {
     public abstract void onLocationReceived(Location location);
 
     public void stopLocationUpdates() {
+        cancelTimeout();
         LocationUpdates apiClient = PoliceApplication.getInstance().getSessionManager().getLocationManager();
         apiClient.removeUpdates(requestBuilder);
     }
@@ -70,12 +71,12 @@ public abstract class LocationTracker {
     }
 
     /**
-     * Updates are stopped first and resumed only when the timer fires, which also reports the
-     * location as not found.
+     * Updates are requested and stopped when the timer fires, which also reports the location as
+     * not found.
      */
     public void requestLocationWithTimeout(int timeoutSeconds, RegionErrorType errorType) {
         LocationUpdates apiClient = PoliceApplication.getInstance().getSessionManager().getLocationManager();
-        apiClient.removeUpdates(requestBuilder);
+        apiClient.requestUpdates(requestBuilder);
 
         // Cancelling before storing the new timer keeps a single timeout pending.
         cancelTimeout();
@@ -83,7 +84,7 @@ public abstract class LocationTracker {
         SilentErrorHandler timer = new SilentErrorHandler();
         timer.schedule(() -> {
             // This runs before the report and clears timeoutTimer through cancelTimeout.
-            startLocationUpdates();
+            stopLocationUpdates();
             handleLocationNotFound(errorType);
             }, timeoutSeconds, TimeUnit.SECONDS);
 

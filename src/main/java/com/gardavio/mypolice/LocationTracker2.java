@@ -43,10 +43,10 @@ public class LocationTracker2 {
      */
     public static RegionChangeType typeMessage = null;
 
-    public final EntityLocationTracker locationListener = new EntityLocationTracker(0L, 0L, 0L, 102) {
+    public final LocationTracker locationListener = new LocationTracker(0L, 0L, 0L, 102) {
         @Override
         public void onLocationReceived(Location location) {
-            startLocationUpdates();
+            stopLocationUpdates();
             debugColor(Color.parseColor("#FFFF00"));
             forwardLocation(LocationTracker2.this, location);
         }
@@ -212,7 +212,7 @@ public class LocationTracker2 {
                 if (LocationHelper.isLocationEnabled()) {
                     debugColor(Color.parseColor("#00FF00")); // green
                     forceRefresh = true;
-                    locationListener.requestLocationWithTimeout(15, EntityLocationTracker.RegionErrorType.REGION_FORCE);
+                    locationListener.requestLocationWithTimeout(15, LocationTracker.RegionErrorType.REGION_FORCE);
                     long currentTime = Calendar.getInstance().getTimeInMillis();
                     session.getLocationPrefs().setLastLocationRequest(currentTime);
                 } else {
@@ -236,10 +236,10 @@ public class LocationTracker2 {
             if (currentTime.getTimeInMillis() - lastLocation.getTime() < LOCATION_MAX_AGE_MS) {
                 handleLocation(lastLocation);
             } else {
-                locationListener.requestLocationWithTimeout(120, EntityLocationTracker.RegionErrorType.REGION_FULL);
+                locationListener.requestLocationWithTimeout(120, LocationTracker.RegionErrorType.REGION_FULL);
             }
         } else {
-            locationListener.requestLocationWithTimeout(120, EntityLocationTracker.RegionErrorType.REGION_FULL);
+            locationListener.requestLocationWithTimeout(120, LocationTracker.RegionErrorType.REGION_FULL);
         }
     }
 
@@ -378,7 +378,7 @@ public class LocationTracker2 {
         // Clearing forceRefresh keeps late results from broadcasting, and pending region requests
         // are cancelled.
         forceRefresh = false;
-        locationListener.startLocationUpdates();
+        locationListener.stopLocationUpdates();
         PoliceApplication.getInstance().getSessionManager().getRegionApi().cancelRequests();
     }
 

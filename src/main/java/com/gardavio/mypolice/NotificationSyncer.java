@@ -97,7 +97,13 @@ public class NotificationSyncer {
                     arrayString);
         }
         try {
-            return call.execute();
+            List<NotificationShortDto> notices = call.execute();
+            // The list's Last-Modified is the If-Modified-Since of the next sync.
+            Date lastModified = call.lastResponse.headers().getDate("Last-Modified");
+            if (notices != null && lastModified != null) {
+                sessionManager.getPreferences().setNotificationsDate(lastModified.getTime());
+            }
+            return notices;
         } catch (Exception e) {
             // Only an exact SocketTimeoutException shows the message, not its subclasses. A
             // non-null context must be an Activity because of the cast. Every exception is

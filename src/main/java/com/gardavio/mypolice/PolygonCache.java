@@ -77,7 +77,7 @@ public class PolygonCache {
     }
 
     public void addListener(ResultCallback<AliasPolygonMap> listener) {
-        listeners.add(listener);
+        listeners.addAction(listener);
         // The loader thread starts only when startSession returns true. Results reach listeners
         // through stopSession.
         if (listeners.startSession()) {
@@ -87,7 +87,7 @@ public class PolygonCache {
                 if (map.size() != 0) {
                     listeners.stopSession(l -> l.onSuccess(map));
                 } else {
-                    listeners.stopSession(l -> l.onError(new RuntimeException("could not get polygons")));
+                    listeners.stopSession(l -> l.onFailure(new RuntimeException("could not get polygons")));
                 }
             });
         }

@@ -8,8 +8,8 @@ import com.google.gson.JsonSerializer;
 import java.lang.reflect.Type;
 
 /**
- * Writes a CalendarDate of the stored profile as its ISO-8601 text, which ResponseDeserializer
- * reads back.
+ * Writes a CalendarDate of the stored profile as its ISO-8601 text, which
+ * CalendarDateDeserializer reads back.
  */
 public class ProfileSerializer implements JsonSerializer<CalendarDate> {
     @Override

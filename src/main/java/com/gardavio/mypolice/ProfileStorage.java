@@ -33,7 +33,7 @@ public class ProfileStorage extends PreferencesHolder {
         // Two adapters are registered for CalendarDate, one for writing and one for reading, so
         // both directions share the date format below.
         mb.registerTypeAdapter(CalendarDate.class, new ProfileSerializer());
-        mb.registerTypeAdapter(CalendarDate.class, new ResponseDeserializer());
+        mb.registerTypeAdapter(CalendarDate.class, new CalendarDateDeserializer());
         mb.setDateFormat("MMM dd, yyyy HH:mm:ss");
         gson = mb.create();
         photoStore = new ProfilePhotoStore(context);

@@ -7,11 +7,11 @@ import com.google.gson.JsonElement;
 import java.lang.reflect.Type;
 
 /**
- * Reads the raw JSON value as a CalendarDate without checking its type or nullness.
+ * Wraps the raw JSON value in RegionsConfig without checking its type or nullness.
  */
-public class ResponseDeserializer implements JsonDeserializer<CalendarDate> {
+public class ResponseDeserializer implements JsonDeserializer<RegionsConfig> {
     @Override
-    public CalendarDate deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        return DateConverter.parse(json.getAsString());
+    public RegionsConfig deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        return new RegionsConfig(json.getAsString());
     }
 }

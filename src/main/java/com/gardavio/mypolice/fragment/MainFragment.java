@@ -56,7 +56,10 @@ public class MainFragment extends BaseMenuFragment implements Presentable<MainPr
             // Integer division drops a partial line. Example: 200 px measured, 20 px padding, 30
             // px line height gives 6 lines.
             int lines = (h - padding) / textTips.getLineHeight();
-            textTips.setMaxLines(lines);
+            // Only on a change: setMaxLines asks for a new layout, which would call this again.
+            if (textTips.getMaxLines() != lines) {
+                textTips.setMaxLines(lines);
+            }
         }
     };
 

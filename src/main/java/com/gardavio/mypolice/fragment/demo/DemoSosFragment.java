@@ -53,7 +53,8 @@ public class DemoSosFragment extends MvpFragment {
      * old ones. attachTouchListener must run after this, because it reads both fields.
      */
     public final void initRunnables() {
-        // Scales the button text to the container and limits title/description lines to their height
+        // Scales the button text to the container and limits title/description lines to their height.
+        // Lines are set only on a change: setMaxLines asks for a new layout, which calls this again.
         layoutListener = () -> {
             int availableHeight = sosLayout.getHeight();
             if (availableHeight != 0) {
@@ -74,7 +75,9 @@ public class DemoSosFragment extends MvpFragment {
             // Integer division drops a partial line. For example, 100 px of usable height with 30
             // px lines allows 3 lines.
             int titleLinesAvailable = availableTextWidth / textViewTitle.getLineHeight();
-            textViewTitle.setMaxLines(titleLinesAvailable);
+            if (textViewTitle.getMaxLines() != titleLinesAvailable) {
+                textViewTitle.setMaxLines(titleLinesAvailable);
+            }
             textViewTitle.setEllipsize(TextUtils.TruncateAt.END);
 
 
@@ -84,7 +87,9 @@ public class DemoSosFragment extends MvpFragment {
                     - textViewDescription.getPaddingBottom();
 
             int descriptionLinesAvailable = availableTextWidth / textViewDescription.getLineHeight();
-            textViewDescription.setMaxLines(descriptionLinesAvailable);
+            if (textViewDescription.getMaxLines() != descriptionLinesAvailable) {
+                textViewDescription.setMaxLines(descriptionLinesAvailable);
+            }
             textViewDescription.setEllipsize(TextUtils.TruncateAt.END);
         };
 

@@ -1,0 +1,7 @@
+package com.gardavio.mypolice;
+
+/**
+ * Marks LongValuesMessage and its builder.
+ */
+public interface LongValuesMessageOrBuilder {
+}

@@ -1,0 +1,7 @@
+package com.gardavio.mypolice;
+
+/**
+ * Marks MessageList and its builder.
+ */
+public interface MessageListOrBuilder {
+}

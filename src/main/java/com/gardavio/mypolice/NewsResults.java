@@ -1,0 +1,10 @@
+package com.gardavio.mypolice;
+
+import java.util.Comparator;
+import java.util.function.Predicate;
+
+public abstract class NewsResults<E> extends QueryResults<E> {
+    protected NewsResults(ModelTable<E> table, Predicate<? super E> filter, Comparator<? super E> order) {
+        super(table, filter, order);
+    }
+}

@@ -1,0 +1,388 @@
+package com.gardavio.mypolice;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.gardavio.mypolice.server.PoliceServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part for the start example and the tests: runs the backend stand-in in-process and
+ * points the app at it, launches the manifest's LAUNCHER activity, starts the activities the app
+ * asks for (delivering their results), runs the main looper, and prints and captures screens.
+ */
+public final class AppDriver {
+
+    private static PoliceServer server;
+
+    /** Starts the backend stand-in once; call it from @BeforeClass, before the app is created. */
+    public static synchronized PoliceServer server() {
+        if (server == null) {
+            try {
+                server = new PoliceServer().start();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("mypolice.api.baseUrl", server.baseUrl());
+        }
+        return server;
+    }
+
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Screen> stack = new ArrayList<>();
+    private int shots;
+
+    /** Grants the manifest's permissions (the user accepts them) and launches the LAUNCHER activity. */
+    public Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+            if (info.requestedPermissions != null) shadowOf(app).grantPermissions(info.requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
+        main.setClassName(app, launcher.activityInfo.name);
+        start(main, -1);
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, int requestCode) {
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).controller.pause();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        stack.add(new Screen(controller, intent, requestCode));
+        controller.setup();
+        if (stack.size() > 1) {
+            Screen below = stack.get(stack.size() - 2);
+            if (!below.controller.get().isFinishing()) below.controller.stop();
+        }
+    }
+
+    /** Runs the main looper, starts the activities asked for and closes the finished ones, until nothing changes. */
+    public void settle() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                int requestCode = -1;
+                Activity from = top();
+                if (from != null) {
+                    ShadowActivity.IntentForResult forResult = shadowOf(from).peekNextStartedActivityForResult();
+                    if (forResult != null && forResult.intent.filterEquals(next)) {
+                        requestCode = shadowOf(from).getNextStartedActivityForResult().requestCode;
+                    }
+                }
+                start(next, requestCode);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Screen s = stack.get(i);
+                if (!s.controller.get().isFinishing()) continue;
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i);
+                if (wasTop) s.controller.pause();
+                if (s.requestCode >= 0 && i > 0) {
+                    ShadowActivity finished = shadowOf(s.controller.get());
+                    shadowOf(stack.get(i - 1).controller.get()).receiveResult(s.intent,
+                            finished.getResultCode(), finished.getResultIntent());
+                }
+                if (wasTop && !stack.isEmpty()) {
+                    ActivityController<? extends Activity> below = stack.get(stack.size() - 1).controller;
+                    below.restart();
+                    below.resume();
+                }
+                s.controller.stop().destroy();
+                changed = true;
+            }
+            if (!changed && next == null) return;
+        }
+    }
+
+    /** Runs the looper (with real time passing, for timers and network threads) until the condition holds. */
+    public void waitFor(String what, long millis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            settle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    public <T extends Activity> T waitForActivity(Class<T> cls) {
+        waitFor(cls.getSimpleName(), 10000, () -> cls.isInstance(top()));
+        return cls.cast(top());
+    }
+
+    public void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor("time", millis + 1000, () -> System.currentTimeMillis() >= end);
+    }
+
+    /** The topmost showing dialog, if any. */
+    public Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
+    }
+
+    /** Finds a shown view by id, in the topmost dialog first, then in the top activity. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T view(int id) {
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) {
+            View v = shownView(d.getWindow().getDecorView(), id);
+            if (v != null) return (T) v;
+        }
+        View v = shownView(top().getWindow().getDecorView(), id);
+        if (v == null) throw new AssertionError("no shown view " + top().getResources().getResourceEntryName(id));
+        return (T) v;
+    }
+
+    private static View shownView(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View v = shownView(g.getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    public void click(int id) {
+        View v = view(id);
+        if (!v.performClick()) throw new AssertionError("nothing handled the click on " + v);
+        settle();
+    }
+
+    /** Clicks the shown text (a list row, say): the nearest view up from it that has a click listener. */
+    public void clickText(String text) {
+        List<View> found = new ArrayList<>();
+        Dialog d = dialog();
+        findText(d != null && d.getWindow() != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView(), text, found);
+        if (found.isEmpty()) throw new AssertionError("no shown text " + text + " in " + texts());
+        View v = found.get(0);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        if (!v.performClick()) throw new AssertionError("nothing handled the click on " + text);
+        settle();
+    }
+
+    private static void findText(View v, String text, List<View> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) findText(g.getChildAt(i), text, out);
+        }
+    }
+
+    public void type(int id, String text) {
+        EditText e = view(id);
+        e.requestFocus();
+        e.setText(text);
+        settle();
+    }
+
+    /** Clicks a toolbar menu item of the top activity. */
+    public void menu(int itemId) {
+        if (!shadowOf(top()).clickMenuItem(itemId)) throw new AssertionError("menu item not handled");
+        settle();
+    }
+
+    public void back() {
+        top().onBackPressed();
+        settle();
+    }
+
+    /** Sets the device's location, as the host does. */
+    public void setLocation(double latitude, double longitude) {
+        LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            shadowOf(lm).setProviderEnabled(provider, true);
+            Location l = new Location(provider);
+            l.setLatitude(latitude);
+            l.setLongitude(longitude);
+            l.setAccuracy(5);
+            l.setTime(System.currentTimeMillis());
+            l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).simulateLocation(l);
+        }
+        settle();
+    }
+
+    /** Logs in through the login form of EnterActivity and waits for the next screen. */
+    public Activity logIn(String login, String password) {
+        waitFor("login form", 10000, () -> top() != null && top().findViewById(R.id.log_in) != null && top().findViewById(R.id.log_in).isShown());
+        Activity enter = top();
+        type(R.id.input_log_in, login);
+        type(R.id.input_password, password);
+        click(R.id.log_in);
+        waitFor("next screen after login", 15000, () -> top() != enter || dialog() != null);
+        return top();
+    }
+
+    /** All texts shown on the screen, dialogs included. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(top().getWindow().getDecorView(), out);
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) collect(d.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    public boolean shows(String text) {
+        for (String t : texts()) if (t.contains(text)) return true;
+        return false;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) out.add(t.toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** The fragments added to the top activity, children indented under their parents. */
+    public List<String> fragments() {
+        List<String> out = new ArrayList<>();
+        if (top() instanceof FragmentActivity) {
+            fragments(((FragmentActivity) top()).getSupportFragmentManager(), "", out);
+        }
+        return out;
+    }
+
+    /** The first added fragment of the class in the top activity, children searched too; null if none. */
+    public <T extends Fragment> T fragment(Class<T> cls) {
+        return top() instanceof FragmentActivity ? find(((FragmentActivity) top()).getSupportFragmentManager(), cls) : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
+        try {
+            Field added = FragmentManager.class.getDeclaredField("added");
+            added.setAccessible(true);
+            for (Fragment f : new ArrayList<>((List<Fragment>) added.get(fm))) {
+                T found = cls.isInstance(f) ? cls.cast(f) : find(f.getChildFragmentManager(), cls);
+                if (found != null) return found;
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void fragments(FragmentManager fm, String indent, List<String> out) {
+        try {
+            Field added = FragmentManager.class.getDeclaredField("added");
+            added.setAccessible(true);
+            for (Fragment f : new ArrayList<>((List<Fragment>) added.get(fm))) {
+                out.add(indent + f.getClass().getSimpleName() + (f.isVisible() ? "" : " (hidden)"));
+                fragments(f.getChildFragmentManager(), indent + "  ", out);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Prints the screen (activity, fragments, dialog, texts) and saves a PNG of it under target/screens/. */
+    public void show(String name) {
+        Activity a = top();
+        Dialog d = dialog();
+        System.out.println("== " + name + ": " + a.getClass().getSimpleName()
+                + (d != null ? " with dialog " + d.getClass().getSimpleName() : ""));
+        for (String f : fragments()) System.out.println("   fragment " + f);
+        System.out.println("   texts " + texts());
+        View root = a.getWindow().getDecorView();
+        if (root.getWidth() == 0) return;
+        Bitmap bm = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bm);
+        root.draw(canvas);
+        if (d != null && d.getWindow() != null && d.getWindow().getDecorView().getWidth() > 0) {
+            View dv = d.getWindow().getDecorView();
+            canvas.drawColor(Color.argb(100, 0, 0, 0));
+            canvas.translate((root.getWidth() - dv.getWidth()) / 2f, (root.getHeight() - dv.getHeight()) / 2f);
+            dv.draw(canvas);
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        String file = String.format("%02d-%s.png", ++shots, name.replaceAll("[^A-Za-z0-9_-]", "_"));
+        try (FileOutputStream o = new FileOutputStream(new File(dir, file))) {
+            bm.compress(Bitmap.CompressFormat.PNG, 100, o);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.gardavio.mypolice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.gardavio.mypolice.activity.EnterActivity;
+import com.gardavio.mypolice.activity.RegistrationActivity;
+import com.gardavio.mypolice.activity.SplashScreenActivity;
+import com.gardavio.mypolice.activity.UserGuideIntro;
+import com.gardavio.mypolice.fragment.registration.SlideRegistrationLicense;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J02 start routing and J03 the first-run guide. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.server();
+    }
+
+    @Test
+    public void firstRunShowsTheGuideAndLaterRunsWithoutUserTheLoginForm() {
+        AppDriver app = new AppDriver();
+        assertTrue(app.launch() instanceof SplashScreenActivity);
+        app.waitForActivity(UserGuideIntro.class).finish();
+        app.settle();
+
+        app.launch();
+        app.waitForActivity(EnterActivity.class);
+        assertTrue(app.view(R.id.log_in).isShown());
+    }
+
+    @Test
+    public void guideDoneOpensRegistrationOnItsFirstSlide() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.waitForActivity(UserGuideIntro.class);
+        for (int slide = 2; slide <= 6; slide++) app.click(R.id.next);
+        app.click(R.id.done);
+        RegistrationActivity registration = app.waitForActivity(RegistrationActivity.class);
+        assertEquals(SlideRegistrationLicense.class, registration.getCurrentSlide().getClass());
+    }
+}
