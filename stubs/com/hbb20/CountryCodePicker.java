@@ -3,11 +3,16 @@ package com.hbb20;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.gardavio.mypolice.Country;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 public class CountryCodePicker extends LinearLayout {
@@ -17,6 +22,10 @@ public class CountryCodePicker extends LinearLayout {
 
     private final TextView codeView;
     private int selected;
+    // The country dialog's settings as CountryCodeAdapter reads them: preferred countries listed
+    // first (T), flags as emoji text instead of images (K).
+    public List<Country> T = new ArrayList<>();
+    public boolean K;
 
     public CountryCodePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,6 +48,46 @@ public class CountryCodePicker extends LinearLayout {
             names[i] = new Locale("", NAME_CODES[i]).getDisplayCountry() + " (+" + PHONE_CODES[i] + ")";
         }
         new AlertDialog.Builder(getContext()).setItems(names, (dialog, which) -> select(which)).show();
+    }
+
+    /** Whether the country dialog offers a search field. */
+    public boolean f() {
+        return true;
+    }
+
+    /** Whether the country dialog shows dialling codes. */
+    public boolean d() {
+        return true;
+    }
+
+    /** Selects a country tapped in the country dialog. */
+    public void a(Country country) {
+        setCountryForNameCode(country.getCode());
+    }
+
+    /** 0: the dialog keeps the theme's text colour. */
+    public int getDialogTextColor() {
+        return 0;
+    }
+
+    /** null: the dialog keeps the default typeface. */
+    public Typeface getDialogTypeFace() {
+        return null;
+    }
+
+    /** -99: no typeface style set. */
+    public int getDialogTypeFaceStyle() {
+        return -99;
+    }
+
+    /** This stand-in shows no flags. */
+    public boolean getCcpDialogShowFlag() {
+        return false;
+    }
+
+    /** Its list shows names without their name codes. */
+    public boolean getCcpDialogShowNameCode() {
+        return false;
     }
 
     public String getSelectedCountryCodeWithPlus() {

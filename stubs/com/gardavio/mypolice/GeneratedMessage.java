@@ -8,7 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public abstract class GeneratedMessage<M extends GeneratedMessage<M, B>, B> {
+public abstract class GeneratedMessage<M extends GeneratedMessage<M, B>, B> implements ProtoMessage {
 
     public enum MethodToInvoke {
         IS_INITIALIZED, VISIT, MERGE_FROM_STREAM, MAKE_IMMUTABLE, NEW_MUTABLE_INSTANCE, NEW_BUILDER,

@@ -230,6 +230,11 @@ public class PoliceServer {
         return n;
     }
 
+    public synchronized void clearNotifications() {
+        notifications.clear();
+        notificationsModified = bump(notificationsModified);
+    }
+
     /** A police office or, with type "hospital", a hospital of the region. */
     public synchronized Place addPlace(String region, String type, String name, double latitude, double longitude, String address) {
         Place p = new Place();

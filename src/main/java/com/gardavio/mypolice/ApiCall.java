@@ -79,6 +79,11 @@ public class ApiCall<T> extends ObservableTask<T> {
         }
     }
 
+    /** enqueue */
+    public void a(ApiCallback<T> callback) {
+        enqueue(callback);
+    }
+
     /**
      * Sends the request in the background; the callback runs on the main thread.
      */

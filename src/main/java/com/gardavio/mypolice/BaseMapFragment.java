@@ -14,6 +14,13 @@ public abstract class BaseMapFragment<P extends BasePresenter> extends BaseMvpFr
     public void updateTitle() {
     }
 
+    /**
+     * A tab root has no back arrow: Back at a root goes to the tab, which leaves the app.
+     */
+    @Override
+    public void registerBackListener() {
+    }
+
     @Override
     public void onLoadingChanged(boolean visible) {
         super.onLoadingChanged(visible);

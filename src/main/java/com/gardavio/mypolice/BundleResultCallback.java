@@ -2,12 +2,12 @@ package com.gardavio.mypolice;
 
 import android.os.Bundle;
 
-public final class BundleResultCallback implements LifecycleHost.LifecycleCallback {
+public final class BundleResultCallback implements ConnectionHandler.LifecycleCallback {
 
     public final Bundle args;
-    public final LifecycleHost owner;
+    public final ConnectionHandler owner;
 
-    public BundleResultCallback(LifecycleHost owner, Bundle args) {
+    public BundleResultCallback(ConnectionHandler owner, Bundle args) {
         this.owner = owner;
         this.args = args;
     }
@@ -15,7 +15,7 @@ public final class BundleResultCallback implements LifecycleHost.LifecycleCallba
     @Override
     public final void onReady(ConnectionEvent event) {
         // Hands the saved bundle to the owner's presenter once the connection event arrives.
-        LifecycleHost.getPresenterOf(owner).restoreState(args);
+        ConnectionHandler.presenterOf(owner).restoreState(args);
 
     }
 

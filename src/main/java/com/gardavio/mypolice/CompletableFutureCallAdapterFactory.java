@@ -12,7 +12,7 @@ public final class CompletableFutureCallAdapterFactory extends ChatItem.Observer
     public static final ChatItem.Observer INSTANCE = new CompletableFutureCallAdapterFactory();
 
     @Override
-    public ChatItem<?, ?> a(Type paramType, Annotation[] paramArrayOfAnnotation, ni2 paramRetrofit) {
+    public ChatItem<?, ?> a(Type paramType, Annotation[] paramArrayOfAnnotation, Retrofit paramRetrofit) {
         // Returning null declines any return type whose raw type is not CompletableFuture.
         if (ChatItem.Observer.a(paramType) != CompletableFuture.class) {
             return null;
@@ -115,7 +115,7 @@ public final class CompletableFutureCallAdapterFactory extends ChatItem.Observer
                     if (response.e()) {
                         future.complete(response.a());
                     } else {
-                        future.completeExceptionally(new HttpException(response));
+                        future.completeExceptionally(new HttpException(response.response));
                     }
                 }
 

@@ -44,7 +44,7 @@ public abstract class ConnectionHandler<T extends ConnectionEvent> {
     }
 
     public void saveState(Bundle outState) {
-        runWhenReady(outState, new SaveStateAction(this, outState));
+        runWhenReady(outState, new BundleResultCallback(this, outState));
     }
 
     public void onActivityCreated(Activity activity, Bundle savedInstanceState, Bundle datavScope) {

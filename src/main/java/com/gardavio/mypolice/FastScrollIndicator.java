@@ -25,10 +25,10 @@ public class FastScrollIndicator extends FastScrollerViewProvider {
     @Override
     public ScrollViewBehavior createBubbleAnimator() {
         // Scale bubble around its bottom-right corner
-        VisibilityAnimator.BaseBuilder<VisibilityAnimator> builder = new VisibilityAnimator.PivotBuilder(bubbleView);
+        PivotAnimator.BaseBuilder<PivotAnimator> builder = new PivotAnimator.PivotBuilder(bubbleView);
         builder.setPivotXFraction(1f);
         builder.setPivotYFraction(1f);
-        VisibilityAnimator animator = builder.build();
+        PivotAnimator animator = builder.build();
         return new BubbleAnimator(animator);
     }
 

@@ -1,13 +1,13 @@
 package com.gardavio.mypolice;
 
-public final class FinishCallback implements LifecycleDelegate.LifecycleCallback {
-    public FinishCallback(LifecycleDelegate iLifecycleDelegate) {
+public final class FinishCallback implements ConnectionHandler.LifecycleCallback {
+    public FinishCallback(ConnectionHandler iLifecycleDelegate) {
         this.owner = iLifecycleDelegate;
     }
 
     @Override
     public final void onReady(ConnectionEvent iConnectionEvent) {
-        LifecycleDelegate.getPresenterOf(this.owner).finish();
+        ConnectionHandler.presenterOf(this.owner).finish();
     }
 
     @Override
@@ -16,5 +16,5 @@ public final class FinishCallback implements LifecycleDelegate.LifecycleCallback
         return 5;
     }
 
-    public final LifecycleDelegate owner;
+    public final ConnectionHandler owner;
 }

@@ -179,14 +179,6 @@ public final class ModelTable<T> {
         }
     }
 
-    public static void set(Object row, String field, Object value) {
-        try {
-            row.getClass().getField(field).set(row, value);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("No field " + field + " in " + row.getClass().getName(), e);
-        }
-    }
-
     public final void copy(T from, T to) {
         try {
             for (Field field : type.getFields()) {

@@ -45,14 +45,6 @@ public class NewsStore extends BaseStore<News> {
     }
 
     /**
-     * Sets a boolean field of every stored item.
-     */
-    public void updateField(String field, boolean value) {
-        table().update(null, row -> ModelTable.set(row, field, value));
-        changed();
-    }
-
-    /**
      * Drops the items whose link starts with the feed's address.
      */
     public void resetFeed(String feed) {

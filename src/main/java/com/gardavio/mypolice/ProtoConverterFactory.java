@@ -4,6 +4,8 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Type;
 
+import okhttp3.RequestBody;
+
 /**
  * A converter factory which uses Protocol Buffers.
  */

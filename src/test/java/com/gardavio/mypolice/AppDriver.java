@@ -131,7 +131,13 @@ public final class AppDriver {
                         requestCode = shadowOf(from).getNextStartedActivityForResult().requestCode;
                     }
                 }
-                start(next, requestCode);
+                // As the platform does, a single-top intent for the top activity's class reaches its onNewIntent.
+                if (from != null && (next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+                        && from.getClass().getName().equals(next.getComponent().getClassName())) {
+                    stack.get(stack.size() - 1).controller.newIntent(next);
+                } else {
+                    start(next, requestCode);
+                }
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -154,6 +160,32 @@ public final class AppDriver {
                 changed = true;
             }
             if (!changed && next == null) return;
+        }
+    }
+
+    /**
+     * Lets the work still running at the end of a test (requests in flight, their answers posted to
+     * the main looper) finish in that test rather than in the next one: runs the main looper until
+     * the server has seen no new request for a while (5 s at most). Call it from @After.
+     */
+    public static void quiet() {
+        long end = System.currentTimeMillis() + 5000;
+        long stableSince = System.currentTimeMillis();
+        int last = -1;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int seen = server == null ? 0 : server.requests().size();
+            if (seen != last) {
+                last = seen;
+                stableSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - stableSince > 700) {
+                return;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
         }
     }
 

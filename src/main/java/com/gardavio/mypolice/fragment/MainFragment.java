@@ -56,8 +56,9 @@ public class MainFragment extends BaseMenuFragment implements Presentable<MainPr
             // Integer division drops a partial line. Example: 200 px measured, 20 px padding, 30
             // px line height gives 6 lines.
             int lines = (h - padding) / textTips.getLineHeight();
-            // Only on a change: setMaxLines asks for a new layout, which would call this again.
-            if (textTips.getMaxLines() != lines) {
+            // Set only when some line fits (none may on a short screen) and on a change: setMaxLines
+            // asks for a new layout, which would call this again.
+            if (lines > 0 && textTips.getMaxLines() != lines) {
                 textTips.setMaxLines(lines);
             }
         }

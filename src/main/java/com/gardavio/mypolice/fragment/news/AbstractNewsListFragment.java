@@ -109,7 +109,6 @@ public abstract class AbstractNewsListFragment extends BaseFragment {
      * for the network by dropping the receiver.
      */
     public final void hideHeaderProgress() {
-        newsStore.updateField("isNational", false);
         // The bar is hidden only while the fragment is visible.
         if (isVisible()) {
             headerProgress.setVisibility(View.GONE);
