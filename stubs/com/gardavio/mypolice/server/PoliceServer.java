@@ -89,6 +89,8 @@ public class PoliceServer {
     public volatile long maxFileBytes = MAX_FILE_BYTES;
     public volatile String quickSosMessage;
     public volatile String smsNumber = "102";
+    /** Moves the clock of the SMS code limits forward, so a test need not wait a minute for a code. */
+    public volatile long codeClockShift;
 
     public PoliceServer() {
         this(0);
@@ -264,6 +266,11 @@ public class PoliceServer {
     /** A news item published now in an RSS feed: the national one (feed null) or region/{feed}/feed/. */
     public synchronized News addFeedNews(String feed, String title, String description, String content) {
         return publishNews(true, feed, title, description, content);
+    }
+
+    public synchronized void clearNews() {
+        news.clear();
+        newsModified = bump(newsModified);
     }
 
     synchronized News publishNews(boolean rss, String region, String title, String description, String content) {
@@ -999,7 +1006,7 @@ public class PoliceServer {
 
     /** Issues a 6-digit code unless one went out in the last 60 s or 5 in the last hour. */
     Reply sendCode(Account a, String phone) {
-        long now = System.currentTimeMillis();
+        long now = System.currentTimeMillis() + codeClockShift;
         a.codesSent.removeIf(t -> now - t > 3600_000L);
         if (!a.codesSent.isEmpty() && now - a.codesSent.get(a.codesSent.size() - 1) < 60_000L) {
             return Reply.error(429, "time_limit_exceeded");

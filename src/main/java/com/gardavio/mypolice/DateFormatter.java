@@ -8,7 +8,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public class DateFormatter {
-    public static DateFormat dateFormat = null;
+    // Per instance: the news feeds are parsed on several threads at once.
+    public DateFormat dateFormat = null;
     /**
      * Ukrainian is the locale for the two-argument format.
      */

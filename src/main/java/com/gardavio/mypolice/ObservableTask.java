@@ -15,6 +15,7 @@ public class ObservableTask<T> {
     public Observable<T> source;
     public boolean subscribeSet;
     public boolean observeSet;
+    public Consumer<? super Throwable> errorHandler;
 
     public ObservableTask(Observable<T> source) {
         this.source = source;
@@ -89,9 +90,14 @@ public class ObservableTask<T> {
         return subscribeOn(scheduler);
     }
 
-    /** Hands an error to the handler and ends the task quietly. */
+    /**
+     * Hands an error to the handler and ends the task quietly. What the subscriber's own code then
+     * throws goes to the handler too.
+     */
     public ObservableTask<T> onError(Consumer<? super Throwable> handler) {
-        return next(source.doOnError(handler::accept).onErrorResumeNext(Observable.empty()));
+        ObservableTask<T> task = next(source.doOnError(handler::accept).onErrorResumeNext(Observable.empty()));
+        task.errorHandler = handler;
+        return task;
     }
 
     public ObservableTask<T> mergeWith(ObservableTask<? extends T> other) {
@@ -128,7 +134,9 @@ public class ObservableTask<T> {
     }
 
     public Disposable subscribe(Consumer<? super T> onNext) {
-        io.reactivex.disposables.Disposable d = scheduled().subscribe(onNext::accept);
+        io.reactivex.disposables.Disposable d = errorHandler != null
+                ? scheduled().subscribe(onNext::accept, errorHandler::accept)
+                : scheduled().subscribe(onNext::accept);
         return new Disposable() {
             @Override
             public void dispose() {

@@ -48,7 +48,11 @@ public final class AppDriver {
 
     private static PoliceServer server;
 
-    /** Starts the backend stand-in once; call it from @BeforeClass, before the app is created. */
+    /**
+     * Starts the backend stand-in once and points the app at it; call it from @BeforeClass, before
+     * the app is created. Each Robolectric sandbox has its own server, so the address is set again
+     * for every test class.
+     */
     public static synchronized PoliceServer server() {
         if (server == null) {
             try {
@@ -56,8 +60,8 @@ public final class AppDriver {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("mypolice.api.baseUrl", server.baseUrl());
         }
+        System.setProperty("mypolice.api.baseUrl", server.baseUrl());
         return server;
     }
 

@@ -19,10 +19,12 @@ import com.gardavio.mypolice.application.PoliceApplication;
 import com.gardavio.mypolice.server.PoliceServer;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +38,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * (J30), each from the app's start against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginTest {
     static PoliceServer server;
     final AppDriver app = new AppDriver();
@@ -43,6 +46,11 @@ public class LoginTest {
     @BeforeClass
     public static void startServer() {
         server = AppDriver.server();
+    }
+
+    @After
+    public void quiet() {
+        AppDriver.quiet();
     }
 
     /** The app ran before on this device, so the start leads from the splash screen to the login form. */

@@ -93,6 +93,7 @@ public class QuickSosTest {
 
     @After
     public void resetServer() {
+        AppDriver.quiet();
         server.setQuickSosAvailability(true, null);
         server.maxFileBytes = PoliceServer.MAX_FILE_BYTES;
     }

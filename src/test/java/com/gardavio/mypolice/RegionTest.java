@@ -50,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -65,6 +66,7 @@ import java.util.Set;
  * 49-50, lng 32-34) and ks (lat 47-49, lng 30-34, with a lake at lat 47.5-48.5, lng 31-32).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegionTest {
     static PoliceServer server;
     static int users;

@@ -18,10 +18,12 @@ import com.gardavio.mypolice.model.profile.UserType;
 import com.gardavio.mypolice.server.PoliceServer;
 import com.google.android.material.textfield.TextInputLayout;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
  * the app's start against the backend stand-in; the name, password and phone rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegistrationTest {
     static PoliceServer server;
     final AppDriver app = new AppDriver();
@@ -37,6 +40,11 @@ public class RegistrationTest {
     @BeforeClass
     public static void startServer() {
         server = AppDriver.server();
+    }
+
+    @After
+    public void quiet() {
+        AppDriver.quiet();
     }
 
     String string(int id, Object... args) {

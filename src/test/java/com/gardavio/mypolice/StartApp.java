@@ -1,8 +1,11 @@
 package com.gardavio.mypolice;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
+import com.gardavio.mypolice.activity.DemoActivity;
 import com.gardavio.mypolice.activity.EnterActivity;
+import com.gardavio.mypolice.activity.MainActivity;
 import com.gardavio.mypolice.activity.RegistrationActivity;
 import com.gardavio.mypolice.activity.SplashScreenActivity;
 import com.gardavio.mypolice.activity.UserGuideIntro;
@@ -52,5 +55,27 @@ public class StartApp {
         app.show("splash again");
         app.waitForActivity(EnterActivity.class);
         app.show("login form again");
+
+        // An account the server holds logs in: the demo the first time on the device, then the
+        // main screen with its five tabs.
+        AppDriver.server().createAccount("olena@example.com", "Secret12", "+380501234567")
+                .setFullName("Petrenko", "Olena", "Ivanivna");
+        app.setLocation(50.45, 30.52);
+        app.logIn("olena@example.com", "Secret12");
+        app.waitForActivity(DemoActivity.class);
+        app.show("demo");
+        app.back();
+        MainActivity main = app.waitForActivity(MainActivity.class);
+        app.pause(1000);
+        app.show("main tab");
+        String[] names = {"guides tab", "rating tab", "main tab", "map tab", "menu tab"};
+        for (int tab : new int[]{0, 1, 3, 4}) {
+            ((ViewGroup) main.findViewById(R.id.result_tabs)).getChildAt(tab).performClick();
+            app.pause(1000);
+            app.show(names[tab]);
+        }
+        app.menu(R.id.show_notifications);
+        app.pause(1000);
+        app.show("notifications");
     }
 }

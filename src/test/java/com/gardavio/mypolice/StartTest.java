@@ -9,18 +9,26 @@ import com.gardavio.mypolice.activity.SplashScreenActivity;
 import com.gardavio.mypolice.activity.UserGuideIntro;
 import com.gardavio.mypolice.fragment.registration.SlideRegistrationLicense;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J02 start routing and J03 the first-run guide. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
     @BeforeClass
     public static void startServer() {
         AppDriver.server();
+    }
+
+    @After
+    public void quiet() {
+        AppDriver.quiet();
     }
 
     @Test
