@@ -29,7 +29,7 @@ public class RecyclerView extends ViewGroup {
     private boolean syncing;
     private boolean syncAgain;
 
-    // Item views follow the adapter: holders are made, bound, moved and dropped as it reports.
+    // Item views follow the adapter: holders are made, bound and dropped as it reports.
     private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
         public void onChanged() {
@@ -39,29 +39,6 @@ public class RecyclerView extends ViewGroup {
         @Override
         public void onItemRangeChanged(int start, int count) {
             sync(start, count);
-        }
-
-        @Override
-        public void onItemRangeInserted(int start, int count) {
-            if (!syncing && start <= holders.size()) {
-                for (int i = 0; i < count; i++) {
-                    addHolder(start + i);
-                }
-                renumber();
-            }
-            sync(0, 0);
-        }
-
-        @Override
-        public void onItemRangeRemoved(int start, int count) {
-            if (!syncing) {
-                for (int i = 0; i < count && start < holders.size(); i++) {
-                    holders.remove(start).position = NO_POSITION;
-                    removeViewAt(start);
-                }
-                renumber();
-            }
-            sync(0, 0);
         }
     };
 
@@ -176,12 +153,6 @@ public class RecyclerView extends ViewGroup {
     private void bind(ViewHolder holder, int position) {
         holder.position = position;
         adapter.onBindViewHolder(holder, position);
-    }
-
-    private void renumber() {
-        for (int i = 0; i < holders.size(); i++) {
-            holders.get(i).position = i;
-        }
     }
 
     private int spans() {
@@ -404,18 +375,6 @@ public class RecyclerView extends ViewGroup {
                 observer.onItemRangeChanged(start, count);
             }
         }
-
-        public final void notifyItemInserted(int position) {
-            for (AdapterDataObserver observer : new ArrayList<>(observers)) {
-                observer.onItemRangeInserted(position, 1);
-            }
-        }
-
-        public final void notifyItemRemoved(int position) {
-            for (AdapterDataObserver observer : new ArrayList<>(observers)) {
-                observer.onItemRangeRemoved(position, 1);
-            }
-        }
     }
 
     public abstract static class ViewHolder {
@@ -445,12 +404,6 @@ public class RecyclerView extends ViewGroup {
         }
 
         public void onItemRangeChanged(int start, int count) {
-        }
-
-        public void onItemRangeInserted(int start, int count) {
-        }
-
-        public void onItemRangeRemoved(int start, int count) {
         }
     }
 

@@ -91,14 +91,6 @@ public class AddressItem {
         }
     }
 
-    /** A tap on the my-location button: unless the listener consumes it, the camera centres on the dot. */
-    public void performMyLocationButtonClick() {
-        boolean consumed = myLocationButtonClickListener != null && myLocationButtonClickListener.onMyLocationButtonClick();
-        if (!consumed && myLocation != null) {
-            moveCamera(CameraUpdates.toPosition(new LatLng(myLocation.getLatitude(), myLocation.getLongitude())));
-        }
-    }
-
     void updateSource() {
         boolean active = myLocationEnabled && locationSource != null;
         if (active && !sourceActive) {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 public final class RemoteMessage {
     public final Bundle bundle;
@@ -17,14 +16,6 @@ public final class RemoteMessage {
     /** The sender: the sender id, or "/topics/<name>" for a topic message. */
     public String getFrom() {
         return bundle.getString("from");
-    }
-
-    public String getMessageId() {
-        return bundle.getString("google.message_id");
-    }
-
-    public long getSentTime() {
-        return bundle.getLong("google.sent_time");
     }
 
     /** The data payload: every extra but the sender and the "google." / "gcm." keys. */
@@ -39,17 +30,12 @@ public final class RemoteMessage {
         return data;
     }
 
-    /** Builds a message as the server would send it (for the start and tests). */
+    /** Builds a message as the server sends it (the backend stand-in, a test). */
     public static final class Builder {
         public final Bundle bundle = new Bundle();
 
         public Builder(String from) {
             bundle.putString("from", from);
-        }
-
-        public Builder setMessageId(String messageId) {
-            bundle.putString("google.message_id", messageId);
-            return this;
         }
 
         public Builder addData(String key, String value) {
@@ -58,12 +44,7 @@ public final class RemoteMessage {
         }
 
         public RemoteMessage build() {
-            Bundle copy = new Bundle(bundle);
-            if (!copy.containsKey("google.message_id")) {
-                copy.putString("google.message_id", "0:" + UUID.randomUUID());
-            }
-            copy.putLong("google.sent_time", System.currentTimeMillis());
-            return new RemoteMessage(copy);
+            return new RemoteMessage(new Bundle(bundle));
         }
     }
 }

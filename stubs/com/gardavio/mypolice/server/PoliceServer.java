@@ -29,7 +29,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -66,7 +65,6 @@ public class PoliceServer {
     final Map<String, String> sms = new HashMap<>();
     final Set<String> blockedDevices = new HashSet<>();
     final Map<String, Integer> registrations = new HashMap<>();
-    final Set<String> regions = new LinkedHashSet<>();
     final List<SosCall> sosCalls = new ArrayList<>();
     final Map<String, TempFile> files = new LinkedHashMap<>();
     final List<JsonObject> ratings = new ArrayList<>();
@@ -125,11 +123,6 @@ public class PoliceServer {
         return this;
     }
 
-    public void stop() {
-        http.stop(0);
-        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
-    }
-
     public int port() {
         return http.getAddress().getPort();
     }
@@ -178,12 +171,6 @@ public class PoliceServer {
     /** Ends every session (access and refresh tokens) of the account: its requests get 401. */
     public synchronized void revokeTokens(Account a) {
         new ArrayList<>(tokens.values()).stream().filter(t -> t.account == a).forEach(this::revoke);
-    }
-
-    /** The region aliases the server knows; while none is set, any alias is accepted. */
-    public synchronized void setRegions(String... aliases) {
-        regions.clear();
-        regions.addAll(Arrays.asList(aliases));
     }
 
     public void setQuickSosAvailability(boolean allowed, String message) {
@@ -288,10 +275,6 @@ public class PoliceServer {
         n.updatedAt = newsModified;
         news.add(n);
         return n;
-    }
-
-    public synchronized List<Account> accounts() {
-        return new ArrayList<>(accounts);
     }
 
     public synchronized List<SosCall> sosCalls() {
@@ -663,7 +646,7 @@ public class PoliceServer {
         });
         route("PUT", "v7/user/me/account/region", Auth.USER, ex -> {
             String region = Exchange.string(ex.json(), "region");
-            ex.account.region = region != null && (regions.isEmpty() || regions.contains(region)) ? region : null;
+            ex.account.region = region;
             changed(ex.account);
             return Reply.json(regionJson(ex.account.region));
         });
@@ -862,7 +845,6 @@ public class PoliceServer {
         });
         route("GET", "feed", Auth.NONE, ex -> rss(null));
         route("GET", "region/([^/]+)/feed/", Auth.NONE, ex -> rss(ex.group(1)));
-        route("GET", "v5/regions.proto", Auth.NONE, ex -> Reply.error(404, "not_found"));
         // The third-party directions service, which the app reaches at its own base URL.
         route("GET", "directions/json", Auth.NONE, DirectionsService::route);
     }

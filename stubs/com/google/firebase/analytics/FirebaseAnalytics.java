@@ -44,18 +44,6 @@ public final class FirebaseAnalytics {
         currentScreen = screenName != null ? screenName : (screenClass != null ? screenClass : activity.getClass().getSimpleName());
     }
 
-    public synchronized List<Event> getEvents() {
-        return new ArrayList<>(events);
-    }
-
-    public synchronized String getUserId() {
-        return userId;
-    }
-
-    public synchronized String getCurrentScreen() {
-        return currentScreen;
-    }
-
     public static final class Event {
         public final String name;
         public final Bundle params;

@@ -1,6 +1,5 @@
 package com.gardavio.mypolice;
 
-import android.os.Bundle;
 import android.util.Base64;
 
 import java.util.concurrent.TimeUnit;
@@ -98,16 +97,5 @@ public final class ApiClient {
             }
             return new ApiClient(http.build(), refreshApi);
         }
-    }
-
-    /** Connection callbacks of the play-services style clients. */
-    public interface ConnectionListener {
-        void onConnected(Bundle bundle);
-
-        void onConnectionSuspended(int cause);
-    }
-
-    public interface ConnectionFailedListener {
-        void onConnectionFailed(Object result);
     }
 }

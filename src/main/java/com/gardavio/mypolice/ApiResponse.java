@@ -61,8 +61,4 @@ public class ApiResponse<T> {
     public ErrorBody errorBody() {
         return errorBody;
     }
-
-    public okhttp3.Response raw() {
-        return response.raw();
-    }
 }

@@ -6,7 +6,7 @@ import com.gardavio.mypolice.activity.MainActivity;
  * A detail screen in a tab: its menu is getMenuId(), and onBackPressed pops it off the tab's
  * stack. Subclasses may route navigateBack through onBackPressed, so onBackPressed pops directly.
  */
-public abstract class BaseDetailFragment extends BaseScreenFragment {
+public abstract class BaseDetailFragment extends BackNavigationFragment {
 
     public int getMenuId() {
         return R.menu.main;
@@ -16,23 +16,6 @@ public abstract class BaseDetailFragment extends BaseScreenFragment {
     public int getMenuResId() {
         super.getMenuResId();
         return getMenuId();
-    }
-
-    @Override
-    public void prepareMenu() {
-        updateTitle();
-    }
-
-    public void updateTitle() {
-    }
-
-    @Override
-    public void onLoadingChanged(boolean visible) {
-        super.onLoadingChanged(visible);
-        onVisibilityChanged(visible);
-    }
-
-    public void onVisibilityChanged(boolean visible) {
     }
 
     public void onBackPressed() {

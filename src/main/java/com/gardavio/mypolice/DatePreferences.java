@@ -87,65 +87,12 @@ public class DatePreferences extends PreferencesStore implements SettingsReposit
         return preferences.getLong("region_positive_check_date",0);
     }
 
-    public String getLastBuildDate(boolean isNational) {
-        return getNewsDate(isNational);
-    }
-
-    public void setLastBuildDate(boolean isNational, String date) {
-        setNewsDate(isNational, date);
-    }
-
     /**
      * The last notification sync, sent as If-Modified-Since.
      */
     @Override
     public long getLastSyncTime() {
         return getNotificationsDate();
-    }
-
-    /**
-     * The places date (Last-Modified of the places list): 0 makes the next request fetch all.
-     */
-    public long getPlacesLastModified() {
-        return getMapsDate();
-    }
-
-    public void setPlacesLastModified(long date) {
-        setMapsDate(date);
-    }
-
-    /**
-     * The marker screens set the places date to 0 when a stored marker is broken, so that all
-     * places are fetched again.
-     */
-    public void setLastSyncTime(long date) {
-        setMapsDate(date);
-    }
-
-    public void reset(long date) {
-        setMapsDate(date);
-    }
-
-    /**
-     * The last location check is the last location request of the region tracker.
-     */
-    public long getLastLocationCheck() {
-        return getLastLocationRequest();
-    }
-
-    public void setLastLocationCheck(long date) {
-        setLastLocationRequest(date);
-    }
-
-    /**
-     * When a region detection last started; 0 when never.
-     */
-    public long getLastRegionDetection() {
-        return getRegionPositiveCheckDate();
-    }
-
-    public void setLastRegionDetection(long date) {
-        setRegionPositiveCheckDate(date);
     }
 
     public long getLastLocationRequest() {

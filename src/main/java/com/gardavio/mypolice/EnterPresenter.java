@@ -179,7 +179,7 @@ public class EnterPresenter extends BasePresenter<EnterFragment> {
     public final void onSuccess() {
         PoliceApplication.getInstance().getSessionManager().getStorageManager().getUserStorage().clear();
 
-        PoliceApplication.getInstance().getSessionManager().getProfileManager().loadProfile(new ProfileSessionListener());
+        PoliceApplication.getInstance().getSessionManager().getProfileManager().fetchProfile(new ProfileSessionListener());
     }
 
     private class ProfileSessionListener implements SessionListener {

@@ -12,8 +12,4 @@ public class HttpStatusException extends IOException {
         super("HTTP " + response.code());
         this.response = response;
     }
-
-    public int code() {
-        return response.code();
-    }
 }

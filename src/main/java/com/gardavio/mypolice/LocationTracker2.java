@@ -163,7 +163,7 @@ public class LocationTracker2 {
         SessionManager session = PoliceApplication.getInstance().getSessionManager();
 
         session.getLocationPrefs().setRegionPending(false, null);
-        session.getLocationPrefs().setLastLocationCheck(0);
+        session.getLocationPrefs().setLastLocationRequest(0);
         session.getLocationPrefs().setLastRegionSync(0);
         session.getLocationPrefs().setLastRegionNotice(0);
     }
@@ -180,7 +180,7 @@ public class LocationTracker2 {
             location:
             {
                 long currentTime = Calendar.getInstance().getTimeInMillis();
-                if ((currentTime - session.getLocationPrefs().getLastLocationCheck()) > LOCATION_MAX_AGE_MS) {
+                if ((currentTime - session.getLocationPrefs().getLastLocationRequest()) > LOCATION_MAX_AGE_MS) {
                     // If either permission check does not return 0, the request is skipped and no
                     // retry is scheduled.
                     if (ColorResolver.checkSelfPermission(PoliceApplication.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 || ColorResolver.checkSelfPermission(PoliceApplication.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
@@ -257,7 +257,7 @@ public class LocationTracker2 {
                 @Override
                 public void onSuccess(Void result) {
                     LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-                    PoliceApplication.getInstance().getSessionManager().getLocationPrefs().setLastRegionDetection(new Date().getTime());
+                    PoliceApplication.getInstance().getSessionManager().getLocationPrefs().setRegionPositiveCheckDate(new Date().getTime());
                     detectRegion(latLng, true);
                 }
 

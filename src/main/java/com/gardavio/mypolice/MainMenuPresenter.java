@@ -17,7 +17,7 @@ public class MainMenuPresenter extends BasePresenter<MainMenuFragment> {
         if (this.isViewAttached()) {
             this.getView().showProgress();
         }
-        PoliceApplication.getInstance().getSessionManager().userProfileRepository().fetchProfile(resetProfile, new SessionListener() {
+        PoliceApplication.getInstance().getSessionManager().userProfileRepository().loadProfile(resetProfile, new SessionListener() {
             @Override
             public void onSuccess() {
                 if (MainMenuPresenter.this.isViewAttached()) {

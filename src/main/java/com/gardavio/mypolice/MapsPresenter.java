@@ -404,7 +404,7 @@ public class MapsPresenter extends BasePresenter<MapsFragment> {
                 UserProfile profile = PoliceApplication.getInstance().getSessionManager().getProfileStore().getProfile();
                 if (profile != null && profile.getPolygonRegion() != null) {
                     AppComponent appComponent = PoliceApplication.getInstance().getSessionManager();
-                    long lastModified = appComponent.getPreferences().getPlacesLastModified();
+                    long lastModified = appComponent.getPreferences().getMapsDate();
                     PoliceApi clientConfig = PoliceApplication.getInstance().getSessionManager().getPoliceApi();
                     // A stored Last-Modified value limits the fetch to places changed since then.
                     // A value of 0 means nothing has been fetched yet, so the full list is
@@ -496,7 +496,7 @@ public class MapsPresenter extends BasePresenter<MapsFragment> {
                                 // getPlacesSince request.
                                 String newLast = response.headers().get("Last-Modified");
                                 Date newDate = (new DateFormatter()).parse(newLast, DateFormatType.PREFERENCES.getSecondaryPattern(), true);
-                                appComponent.getPreferences().setPlacesLastModified(newDate.getTime());
+                                appComponent.getPreferences().setMapsDate(newDate.getTime());
                                 // isMapLoaded clears the map before markers are reloaded, and
                                 // skips the reload when no map is set.
                                 if (MapsPresenter.this.isMapLoaded()) {

@@ -102,7 +102,7 @@ public class MarkerListAdapter extends LiveRecyclerAdapter<Marker, MarkerListAda
             phoneRenderer.render(holder.itemView, phones, R.id.marker_title_and_distance);
         } catch (Exception e) {
             // In case of possible errors
-            PoliceApplication.getInstance().getSessionManager().getPreferences().setLastSyncTime(0L);
+            PoliceApplication.getInstance().getSessionManager().getPreferences().setMapsDate(0L);
             Log.getStackTraceString(e);
             CrashReporter.getInstance().report(e);
         }

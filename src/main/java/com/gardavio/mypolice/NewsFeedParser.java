@@ -133,11 +133,11 @@ public class NewsFeedParser implements FeedParser {
     }
 
     public final String loadLastBuildDate() {
-        return PoliceApplication.getInstance().getSessionManager().getFeedPreferences().getLastBuildDate(national);
+        return PoliceApplication.getInstance().getSessionManager().getFeedPreferences().getNewsDate(national);
     }
 
     public final void storeLastBuildDate(String date) {
-        PoliceApplication.getInstance().getSessionManager().getFeedPreferences().setLastBuildDate(national, date);
+        PoliceApplication.getInstance().getSessionManager().getFeedPreferences().setNewsDate(national, date);
     }
 
     public final ParseResult parseItemField(XmlParserWrapper parser, News obj, String startingTag) {

@@ -35,14 +35,6 @@ public class NotificationSettings extends PreferencesHolder {
         return getCategories();
     }
 
-    public void setSubscriptions(String[] subscriptions) {
-        setCategories(subscriptions);
-    }
-
-    public void saveSubscriptions(String[] subscriptions) {
-        setCategories(subscriptions);
-    }
-
     /**
      * Returns a new lowercase set on each call.
      */

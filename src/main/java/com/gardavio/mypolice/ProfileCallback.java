@@ -22,7 +22,7 @@ public class ProfileCallback extends AsyncCallback<ApiResponse<ProfileDto>> {
         if (profileResponse.code() == 200) {
             if (profileDto != null) {
                 UserProfile profile = new UserProfile(profileDto);
-                PoliceApplication.getInstance().getSessionManager().getProfileStore().save(profile);
+                PoliceApplication.getInstance().getSessionManager().getProfileStore().setProfile(profile);
                 listener.onProfileLoaded();
             } else
                 listener.onProfileError(String.valueOf(profileResponse.code()));

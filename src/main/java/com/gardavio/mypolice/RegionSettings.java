@@ -13,6 +13,6 @@ public class RegionSettings {
     }
 
     public long getRegionId() {
-        return preferences.getLastRegionDetection();
+        return preferences.getRegionPositiveCheckDate();
     }
 }

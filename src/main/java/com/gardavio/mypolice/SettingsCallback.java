@@ -26,7 +26,7 @@ public class SettingsCallback extends ResponseObserver<ApiResponse<SettingsDto>>
                 // A 200 with an empty body still reports success. Subscriptions are stored and the
                 // locale is set before onSuccess runs.
                 if (settings != null) {
-                    PoliceApplication.getInstance().getSessionManager().getSettingsStore().setSubscriptions(
+                    PoliceApplication.getInstance().getSessionManager().getSettingsStore().setCategories(
                             settings.getNotificationSettingDto().getSubscriptions());
                     LocaleHelper.setLocale(PoliceApplication.getInstance().getApplicationContext(),
                             settings.getLanguage());

@@ -20,7 +20,7 @@ public class SettingsCallback2 extends ResponseObserver<ApiResponse<SettingsDto>
                 // A 200 with no body is ignored, and getNotificationSettingDto() must not return
                 // null.
                 if (notificationDto != null) {
-                    PoliceApplication.getInstance().getSessionManager().getSettingsStore().saveSubscriptions(
+                    PoliceApplication.getInstance().getSessionManager().getSettingsStore().setCategories(
                             notificationDto.getNotificationSettingDto().getSubscriptions());
                 }
                 break;

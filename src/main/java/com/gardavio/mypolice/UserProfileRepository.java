@@ -233,24 +233,6 @@ public class UserProfileRepository {
         return getProfile();
     }
 
-    public void save(UserProfile profile) {
-        setProfile(profile);
-    }
-
-    /**
-     * The (boolean, listener) form is the If-Modified-Since account request of loadProfile.
-     */
-    public void fetchProfile(boolean useCached, SessionListener listener) {
-        loadProfile(useCached, listener);
-    }
-
-    /**
-     * The one-listener form is the profile-with-settings request of fetchProfile.
-     */
-    public void loadProfile(SessionListener listener) {
-        fetchProfile(listener);
-    }
-
     /**
      * Brings the stored profile up to date with the server, if it changed there.
      */

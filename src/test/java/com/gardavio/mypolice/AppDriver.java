@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -24,6 +25,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.gardavio.mypolice.activity.DemoActivity;
+import com.gardavio.mypolice.activity.MainActivity;
+import com.gardavio.mypolice.application.PoliceApplication;
 import com.gardavio.mypolice.server.PoliceServer;
 
 import org.robolectric.Robolectric;
@@ -322,6 +326,47 @@ public final class AppDriver {
         click(R.id.log_in);
         waitFor("next screen after login", 15000, () -> top() != enter || dialog() != null);
         return top();
+    }
+
+    /** The app ran on this device before: its start leads past the guide. */
+    public static void notFirstRun() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
+                .edit().putBoolean("isFirstRun", false).commit();
+    }
+
+    /**
+     * Starts the app as on a device where it ran before and logs in up to the main screen: through
+     * the demo, which the first login on a device shows, unless a login was seen there before.
+     */
+    public MainActivity logInToMain(String login, String password, boolean loggedInBefore) {
+        notFirstRun();
+        if (loggedInBefore) {
+            PoliceApplication.getInstance().getSessionManager().getUserSession().setLoggedIn(true);
+        }
+        launch();
+        logIn(login, password);
+        if (!loggedInBefore) {
+            waitForActivity(DemoActivity.class);
+            back();
+        }
+        return waitForActivity(MainActivity.class);
+    }
+
+    /** Selects a tab of the main screen: 0 guides, 1 rating, 2 main, 3 map, 4 menu. */
+    public void tab(int index) {
+        ((ViewGroup) top().findViewById(R.id.result_tabs)).getChildAt(index).performClick();
+        settle();
+    }
+
+    /** The screen on top of the main screen's current tab. */
+    public Fragment screen() {
+        TabbedFragment tab = ((MainActivity) top()).currentPageFragment();
+        return tab.getChildFragmentManager().a(tab.getContainerId());
+    }
+
+    public <T extends Fragment> T waitForScreen(Class<T> cls) {
+        waitFor(cls.getSimpleName(), 10000, () -> cls.isInstance(screen()) && screen().isVisible());
+        return cls.cast(screen());
     }
 
     /** All texts shown on the screen, dialogs included. */

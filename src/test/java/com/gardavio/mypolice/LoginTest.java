@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.provider.Settings;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -56,7 +53,7 @@ public class LoginTest {
     /** The app ran before on this device, so the start leads from the splash screen to the login form. */
     @Before
     public void toLoginForm() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).commit();
+        AppDriver.notFirstRun();
         app.launch();
         app.waitForActivity(EnterActivity.class);
     }
@@ -215,8 +212,7 @@ public class LoginTest {
         app.back();
         app.waitForActivity(MainActivity.class);
         String token = component().getTokenStorage().getAccessToken();
-        ((ViewGroup) app.top().findViewById(R.id.result_tabs)).getChildAt(4).performClick();
-        app.settle();
+        app.tab(4);
         app.click(R.id.menu_log_out);
         waitForFragment("LogOutDialog");
         app.click(R.id.button_ok);

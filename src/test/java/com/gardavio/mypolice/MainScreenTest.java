@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.fragment.app.Fragment;
 
-import com.gardavio.mypolice.activity.DemoActivity;
 import com.gardavio.mypolice.activity.MainActivity;
 import com.gardavio.mypolice.fragment.MainFragment;
 import com.gardavio.mypolice.fragment.instructions.InstructionMainFragment;
@@ -28,7 +26,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** J11: the main screen's five tabs, each with its own stack. */
@@ -55,28 +52,8 @@ public class MainScreenTest {
     public void logIn() {
         String email = "tabs" + (++users) + "@example.com";
         server.createAccount(email, "secret12", "+38050444000" + users).setFullName("Franko", "Ivan", "Yakovych");
-        RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
-                .edit().putBoolean("isFirstRun", false).commit();
         app = new AppDriver();
-        app.launch();
-        app.logIn(email, "secret12");
-        app.waitForActivity(DemoActivity.class);
-        app.back();
-        main = app.waitForActivity(MainActivity.class);
-    }
-
-    Fragment screen() {
-        TabbedFragment tab = main.currentPageFragment();
-        return tab.getChildFragmentManager().a(tab.getContainerId());
-    }
-
-    void waitForScreen(Class<? extends Fragment> cls) {
-        app.waitFor(cls.getSimpleName(), 10000, () -> cls.isInstance(screen()) && screen().isVisible());
-    }
-
-    void selectTab(int index) {
-        ((ViewGroup) main.findViewById(R.id.result_tabs)).getChildAt(index).performClick();
-        app.settle();
+        main = app.logInToMain(email, "secret12", false);
     }
 
     @Test
@@ -84,41 +61,40 @@ public class MainScreenTest {
         TabLayout tabs = main.findViewById(R.id.result_tabs);
         assertEquals(5, tabs.getTabCount());
         assertEquals(2, main.viewPager.getCurrentItem());
-        waitForScreen(MainFragment.class);
-        app.show("main tab");
+        app.waitForScreen(MainFragment.class);
 
         Class<?>[] hosts = {InstructionTabFragment.class, EstimateTabFragment.class, MainTabFragment.class,
                 MapTabFragment.class, ListTabFragment.class};
         Class<?>[] roots = {InstructionMainFragment.class, RatingFragment.class, MainFragment.class,
                 MapsFragment.class, MainMenuFragment.class};
         for (int index : new int[]{4, 0, 1, 3, 2}) {
-            selectTab(index);
+            app.tab(index);
             assertEquals(index, main.viewPager.getCurrentItem());
             assertTrue(hosts[index].isInstance(main.currentPageFragment()));
-            waitForScreen(roots[index].asSubclass(Fragment.class));
+            app.waitForScreen(roots[index].asSubclass(Fragment.class));
         }
     }
 
     @Test
     public void backAndTheUpArrowPopTheTabsStack() {
-        waitForScreen(MainFragment.class);
+        app.waitForScreen(MainFragment.class);
         // The bell pushes the notifications onto the main tab; their own menu replaces the tab's.
         app.menu(R.id.show_notifications);
-        waitForScreen(NotificationListFragment.class);
+        app.waitForScreen(NotificationListFragment.class);
         assertNotNull(main.optionsMenu.findItem(R.id.notification_settings));
         app.back();
-        waitForScreen(MainFragment.class);
+        app.waitForScreen(MainFragment.class);
         assertNotNull(main.optionsMenu.findItem(R.id.show_notifications));
 
         app.menu(R.id.show_notifications);
-        waitForScreen(NotificationListFragment.class);
+        app.waitForScreen(NotificationListFragment.class);
         navigationButton().performClick();
         app.settle();
-        waitForScreen(MainFragment.class);
+        app.waitForScreen(MainFragment.class);
 
         // Another tab keeps its own root; at a tab's root Back leaves the app.
-        selectTab(4);
-        waitForScreen(MainMenuFragment.class);
+        app.tab(4);
+        app.waitForScreen(MainMenuFragment.class);
         app.back();
         assertTrue(main.isFinishing());
     }

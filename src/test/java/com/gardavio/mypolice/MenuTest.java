@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
@@ -20,8 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gardavio.mypolice.activity.DemoActivity;
-import com.gardavio.mypolice.activity.MainActivity;
 import com.gardavio.mypolice.application.PoliceApplication;
 import com.gardavio.mypolice.fragment.appinfo.FeedbackFragment;
 import com.gardavio.mypolice.fragment.faq.FaqFragment;
@@ -74,28 +71,14 @@ public class MenuTest {
         String email = "menu" + (++users) + "@example.com";
         account = server.createAccount(email, "secret12", "+3805044400" + (10 + users));
         account.region = "zr";
-        RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
-                .edit().putBoolean("isFirstRun", false).commit();
         app = new AppDriver();
-        app.launch();
-        app.logIn(email, "secret12");
-        app.waitForActivity(DemoActivity.class);
-        app.back();
-        app.waitForActivity(MainActivity.class);
-    }
-
-    /** The screen on top of the current tab's stack. */
-    Fragment screen() {
-        TabbedFragment tab = ((MainActivity) app.top()).currentPageFragment();
-        return tab.getChildFragmentManager().a(tab.getContainerId());
+        app.logInToMain(email, "secret12", false);
     }
 
     <T extends Fragment> T open(int menuRow, Class<T> cls) {
-        ((ViewGroup) app.top().findViewById(R.id.result_tabs)).getChildAt(4).performClick();
-        app.settle();
+        app.tab(4);
         app.click(menuRow);
-        app.waitFor(cls.getSimpleName(), 10000, () -> cls.isInstance(screen()) && screen().isVisible());
-        return cls.cast(screen());
+        return app.waitForScreen(cls);
     }
 
     static List<String> rows(RecyclerView list, int textId) {
@@ -132,7 +115,7 @@ public class MenuTest {
 
         ((ViewGroup) app.view(R.id.tab_layout)).getChildAt(0).performClick();
         app.clickText("National two");
-        app.waitFor("article", 10000, () -> screen() instanceof FullNewsFragment && screen().isVisible());
+        app.waitForScreen(FullNewsFragment.class);
         String article = shadowOf((WebView) app.view(R.id.news_content)).getLastLoadDataWithBaseURL().data;
         assertTrue(article, article.contains("National two") && article.contains("<p>National two text</p>"));
     }
@@ -243,8 +226,7 @@ public class MenuTest {
                 && string("en", R.string.menu_news).equals(app.top().getString(R.string.menu_news)));
         assertEquals("en", LocaleHelper.getPersistedLanguage(app.top()));
         // The menu tab still shows the language screen, now in English; Back leads to the menu.
-        ((ViewGroup) app.top().findViewById(R.id.result_tabs)).getChildAt(4).performClick();
-        app.settle();
+        app.tab(4);
         assertTrue(app.texts().toString(), app.shows(string("en", R.string.menu_language)));
         app.back();
         assertTrue(app.texts().toString(), app.shows(string("en", R.string.menu_news)));
@@ -278,10 +260,10 @@ public class MenuTest {
     public void feedStopsAtTheFirstItemNotNewerThanTheStoredBuildDate() throws Exception {
         DatePreferences dates = PoliceApplication.getInstance().getSessionManager().getFeedPreferences();
         assertEquals(List.of("Noon", "Eleven", "Ten", "Nine"), parse());
-        assertEquals("Sat, 01 Aug 2026 12:00:00 +0000", dates.getLastBuildDate(true));
+        assertEquals("Sat, 01 Aug 2026 12:00:00 +0000", dates.getNewsDate(true));
         // The same build date again: nothing is read.
         assertEquals(List.of(), parse());
-        dates.setLastBuildDate(true, "Sat, 01 Aug 2026 10:00:00 +0000");
+        dates.setNewsDate(true, "Sat, 01 Aug 2026 10:00:00 +0000");
         assertEquals(List.of("Noon", "Eleven"), parse());
     }
 }

@@ -9,20 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.gardavio.mypolice.activity.MainActivity;
 import com.gardavio.mypolice.application.PoliceApplication;
 import com.gardavio.mypolice.fragment.notifications.NotificationConfirmViewFragment;
 import com.gardavio.mypolice.fragment.notifications.NotificationListFragment;
@@ -90,14 +87,9 @@ public class NotificationsTest {
         String email = "notif" + (++users) + "@example.com";
         PoliceServer.Account a = server.createAccount(email, "Secret12", "+38050777000" + users);
         a.setFullName("Українка", "Леся", "Петрівна");
-        RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
-                .edit().putBoolean("isFirstRun", false).commit();
-        session().getUserSession().setLoggedIn(true);
         app = new AppDriver();
         app.setLocation(49.5, 31.0);
-        app.launch();
-        app.logIn(email, "Secret12");
-        app.waitForActivity(MainActivity.class);
+        app.logInToMain(email, "Secret12", true);
         app.waitFor("topics of zr", 15000, () -> topics().equals(regionTopics("zr", "emergency", "operational", "information")));
         return a;
     }
@@ -293,8 +285,7 @@ public class NotificationsTest {
         assertEquals(RegistrationIntentService.getToken(), a.gcmToken);
 
         // On the profile, "update region" with the device now in vt moves the topics there.
-        ((ViewGroup) app.top().findViewById(R.id.result_tabs)).getChildAt(4).performClick();
-        app.settle();
+        app.tab(4);
         app.click(R.id.menu_profile);
         app.waitFor("profile", 10000, () -> app.top().findViewById(R.id.btnUpdateRegion) != null
                 && app.top().findViewById(R.id.btnUpdateRegion).isShown());

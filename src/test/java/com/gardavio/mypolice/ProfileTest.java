@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -23,14 +22,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.gardavio.mypolice.activity.EnterActivity;
 import com.gardavio.mypolice.activity.MainActivity;
@@ -49,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -110,39 +106,22 @@ public class ProfileTest {
         return out.toByteArray();
     }
 
+    /** The demo was seen on this device before. */
     void logIn(String email, String password) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
-                .edit().putBoolean("isFirstRun", false).commit();
-        // The demo was seen on this device before.
-        PoliceApplication.getInstance().getSessionManager().getUserSession().setLoggedIn(true);
         app = new AppDriver();
-        app.launch();
-        app.logIn(email, password);
-        app.waitForActivity(MainActivity.class);
-    }
-
-    /** The screen on top of the current tab's stack. */
-    Fragment screen() {
-        TabbedFragment tab = ((MainActivity) app.top()).currentPageFragment();
-        return tab.getChildFragmentManager().a(tab.getContainerId());
-    }
-
-    <T extends Fragment> T waitForScreen(Class<T> cls) {
-        app.waitFor(cls.getSimpleName(), 10000, () -> cls.isInstance(screen()) && screen().isVisible());
-        return cls.cast(screen());
+        app.logInToMain(email, password, true);
     }
 
     DisplayProfileFragment openProfile() {
-        ((ViewGroup) app.top().findViewById(R.id.result_tabs)).getChildAt(4).performClick();
-        app.settle();
+        app.tab(4);
         app.click(R.id.menu_profile);
-        return waitForScreen(DisplayProfileFragment.class);
+        return app.waitForScreen(DisplayProfileFragment.class);
     }
 
     EditProfileFragment openEditor() {
         openProfile();
         app.menu(R.id.editProfileData);
-        return waitForScreen(EditProfileFragment.class);
+        return app.waitForScreen(EditProfileFragment.class);
     }
 
     String text(int id) {
@@ -168,7 +147,6 @@ public class ProfileTest {
         a.lastModified += 2000;
         int requests = server.requests().size();
         openProfile();
-        app.show("profile");
 
         assertTrue(server.requests().subList(requests, server.requests().size()).contains("GET /v7/user/me/account"));
         assertEquals("Шевченко Тарас Григорович", text(R.id.header_name));
@@ -209,7 +187,6 @@ public class ProfileTest {
         PoliceServer.Account a = account("edit@example.com", "+380501110012");
         logIn("edit@example.com", "Secret12");
         openEditor();
-        app.show("edit");
 
         app.type(R.id.profile_editText_address, "Львів, пл. Ринок, 2");
         ((Spinner) app.view(R.id.profile_spinner_bloodType)).setSelection(5);
@@ -226,8 +203,7 @@ public class ProfileTest {
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, "7")));
         app.settle();
         app.menu(R.id.menu_ok);
-        waitForScreen(DisplayProfileFragment.class);
-        app.show("saved");
+        app.waitForScreen(DisplayProfileFragment.class);
 
         assertEquals("Львів, пл. Ринок, 2", a.profile.get("address").getAsString());
         assertEquals(5, a.profile.get("bloodType").getAsInt());
@@ -237,7 +213,6 @@ public class ProfileTest {
 
         restart();
         openProfile();
-        app.show("after restart");
         assertEquals("Львів, пл. Ринок, 2", text(R.id.profile_textView_address));
         assertEquals(app.top().getResources().getStringArray(R.array.blood_types)[5], text(R.id.profile_textView_bloodType));
         assertColor(Color.BLUE, shownPhotoColor());
@@ -314,7 +289,6 @@ public class ProfileTest {
         app.waitFor("e-mail check", 10000, () -> editor.emailCheckState == EditProfilePresenter.EMAIL_TAKEN);
         int requests = server.requests().size();
         app.menu(R.id.menu_ok);
-        app.show("taken e-mail");
 
         assertEquals(app.top().getString(R.string.email_already_registered), ((EditText) app.view(R.id.profile_edit_text_email)).getError().toString());
         assertFalse(server.requests().subList(requests, server.requests().size()).contains("PUT /v7/user/me/account/profile"));
@@ -359,26 +333,26 @@ public class ProfileTest {
 
         // Back with nothing changed leaves at once.
         app.back();
-        waitForScreen(DisplayProfileFragment.class);
+        app.waitForScreen(DisplayProfileFragment.class);
 
         // Leaving unsaved edits asks; "no" drops them.
         app.menu(R.id.editProfileData);
-        waitForScreen(EditProfileFragment.class);
+        app.waitForScreen(EditProfileFragment.class);
         app.type(R.id.profile_editText_insurance, "поліс 456");
         app.back();
         assertTrue(app.dialog() != null && app.texts().contains(app.top().getString(R.string.save_profile_question)));
         app.click(R.id.button_cancel);
-        waitForScreen(DisplayProfileFragment.class);
+        app.waitForScreen(DisplayProfileFragment.class);
         assertEquals("поліс 123", a.profile.get("insurance").getAsString());
         assertEquals("поліс 123", text(R.id.profile_textView_insurance));
 
         // "Yes" saves them before leaving.
         app.menu(R.id.editProfileData);
-        waitForScreen(EditProfileFragment.class);
+        app.waitForScreen(EditProfileFragment.class);
         app.type(R.id.profile_editText_insurance, "поліс 789");
         app.back();
         app.click(R.id.button_Ok);
-        waitForScreen(DisplayProfileFragment.class);
+        app.waitForScreen(DisplayProfileFragment.class);
         assertEquals("поліс 789", a.profile.get("insurance").getAsString());
         assertEquals("поліс 789", text(R.id.profile_textView_insurance));
     }
@@ -389,7 +363,7 @@ public class ProfileTest {
         logIn("pass@example.com", "Secret12");
         openEditor();
         app.click(R.id.password);
-        ChangePasswordFragment form = waitForScreen(ChangePasswordFragment.class);
+        ChangePasswordFragment form = app.waitForScreen(ChangePasswordFragment.class);
         int requests = server.requests().size();
 
         // The same password again and a mismatch are refused on the form.
@@ -405,13 +379,12 @@ public class ProfileTest {
         assertEquals(app.top().getString(R.string.wrong_old_password), form.oldPasswordLayout.getError().toString());
 
         fillPassword("Secret12", "Better34", "Better34");
-        waitForScreen(EditProfileFragment.class);
+        app.waitForScreen(EditProfileFragment.class);
         assertTrue(a.checkPassword("Better34"));
 
         // The next login takes the new password only.
         restart();
-        ((ViewGroup) app.top().findViewById(R.id.result_tabs)).getChildAt(4).performClick();
-        app.settle();
+        app.tab(4);
         app.click(R.id.menu_log_out);
         app.click(R.id.button_ok);
         Activity enter = app.waitForActivity(EnterActivity.class);
@@ -435,24 +408,23 @@ public class ProfileTest {
         logIn("phone@example.com", "Secret12");
         openEditor();
         app.click(R.id.phone_edit);
-        waitForScreen(PhoneConfirmFragment.class);
+        app.waitForScreen(PhoneConfirmFragment.class);
         assertEquals("", text(R.id.input_phone));
         app.type(R.id.input_phone, "671234567");
         app.menu(R.id.menu_next);
-        waitForScreen(PhoneChangeFragment.class);
-        app.show("code");
+        app.waitForScreen(PhoneChangeFragment.class);
         assertEquals("+380671234567", a.phone);
         assertFalse(a.phoneVerified);
 
         app.type(R.id.code_edit, server.smsCode("+380671234567"));
         app.click(R.id.button_check);
-        waitForScreen(EditProfileFragment.class);
+        app.waitForScreen(EditProfileFragment.class);
         assertTrue(a.phoneVerified);
         assertEquals("+380671234567", text(R.id.phone_edit));
         // The form was made again on return, which counts as an edit: leaving asks first.
         app.back();
         app.click(R.id.button_cancel);
-        waitForScreen(DisplayProfileFragment.class);
+        app.waitForScreen(DisplayProfileFragment.class);
         assertEquals("+380671234567", text(R.id.profile_textView_phone));
     }
 
@@ -475,12 +447,11 @@ public class ProfileTest {
         app.waitFor("profile refresh", 10000, () -> Boolean.FALSE.equals(PoliceApplication.getInstance()
                 .getSessionManager().getProfileRepository().getProfile().isPhoneVerified()));
         restart();
-        app.show("phone not verified");
         app.click(R.id.text_view_phone_verification);
-        waitForScreen(PhoneConfirmFragment.class);
+        app.waitForScreen(PhoneConfirmFragment.class);
         assertEquals("501110018", text(R.id.input_phone));
         app.menu(R.id.menu_next);
-        waitForScreen(PhoneChangeFragment.class);
+        app.waitForScreen(PhoneChangeFragment.class);
         String first = server.smsCode("+380501110018");
 
         // Resend only once the countdown has run out; the new code replaces the first.
@@ -494,7 +465,7 @@ public class ProfileTest {
         assertFalse(a.phoneVerified);
         app.type(R.id.code_edit, server.smsCode("+380501110018"));
         app.click(R.id.button_check);
-        app.waitFor("main screen", 10000, () -> screen() instanceof MainFragment && screen().isVisible());
+        app.waitForScreen(MainFragment.class);
         assertTrue(a.phoneVerified);
         assertFalse(app.top().findViewById(R.id.text_view_phone_verification).isShown());
     }
@@ -505,10 +476,10 @@ public class ProfileTest {
         logIn("codes@example.com", "Secret12");
         openEditor();
         app.click(R.id.phone_edit);
-        waitForScreen(PhoneConfirmFragment.class);
+        app.waitForScreen(PhoneConfirmFragment.class);
         app.type(R.id.input_phone, "671234568");
         app.menu(R.id.menu_next);
-        waitForScreen(PhoneChangeFragment.class);
+        app.waitForScreen(PhoneChangeFragment.class);
         // Five codes an hour: the sixth request is refused.
         for (int sent = 1; sent < 5; sent++) {
             waitForResend();
@@ -518,9 +489,8 @@ public class ProfileTest {
         waitForResend();
         app.click(R.id.button_resend);
         app.waitFor("too many requests", 10000, () -> app.fragments().toString().contains("TooManyRequestsDialog"));
-        app.show("too many");
         assertTrue(app.shows(app.top().getString(R.string.too_many_requests_text)));
-        assertFalse(screen() instanceof PhoneChangeFragment);
+        assertFalse(app.screen() instanceof PhoneChangeFragment);
         assertFalse(a.phoneVerified);
     }
 }

@@ -21,8 +21,6 @@ import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 
-import com.gardavio.mypolice.activity.DemoActivity;
-import com.gardavio.mypolice.activity.MainActivity;
 import com.gardavio.mypolice.server.PoliceServer;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.gson.JsonArray;
@@ -81,14 +79,9 @@ public class QuickSosTest {
         account = server.createAccount(email, "secret12", "+38050222000" + users);
         account.region = "kv";
         account.setFullName("Shevchenko", "Taras", "Hryhorovych");
-        context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).commit();
         app = new AppDriver();
-        app.launch();
-        app.logIn(email, "secret12");
         // The first login shows the demo; Back leads to the main screen.
-        app.waitForActivity(DemoActivity.class);
-        app.back();
-        app.waitForActivity(MainActivity.class);
+        app.logInToMain(email, "secret12", false);
     }
 
     @After
@@ -176,7 +169,6 @@ public class QuickSosTest {
         waitForUploads(2);
         app.click(R.id.button_quick_sos_send);
         app.waitFor("success dialog", 30000, () -> app.shows(text(R.string.sos_call_success)));
-        app.show("quick report sent");
 
         assertEquals(1, reports().size());
         JsonObject body = reports().get(0).body;

@@ -15,8 +15,6 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.gardavio.mypolice.application.PoliceApplication;
-import com.gardavio.mypolice.activity.MainActivity;
 import com.gardavio.mypolice.fragment.dialog.NoGpsDialogFragment;
 import com.gardavio.mypolice.fragment.instructions.InstructionMainFragment;
 import com.gardavio.mypolice.fragment.instructions.ScreenSlidePagerFragment;
@@ -24,7 +22,6 @@ import com.gardavio.mypolice.fragment.maps.MapsAddressesFragment;
 import com.gardavio.mypolice.fragment.maps.MapsFragment;
 import com.gardavio.mypolice.server.PoliceServer;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -70,26 +67,16 @@ public class RatingMapGuideTest {
         account.region = "zr";
         account.userType = userType;
         account.setFullName("Shevchenko", "Taras", "Hryhorovych");
-        context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).commit();
-        PoliceApplication.getInstance().getSessionManager().getUserSession().setLoggedIn(true);
         app = new AppDriver();
         if (located) {
             app.setLocation(LAT, LNG);
         }
-        app.launch();
-        app.logIn(email, "secret12");
-        app.waitForActivity(MainActivity.class);
+        app.logInToMain(email, "secret12", true);
     }
 
     /** A text in the app's language (the account's, which the app applies at login). */
     String text(int id) {
         return app.top().getString(id);
-    }
-
-    void selectTab(int index) {
-        TabLayout tabs = app.view(R.id.result_tabs);
-        tabs.getChildAt(index).performClick();
-        app.settle();
     }
 
     /** A place north of the user, the given metres away. */
@@ -102,7 +89,7 @@ public class RatingMapGuideTest {
     /** The map tab with the places loaded. */
     AddressItem openMap(int markers) {
         app.setLocation(LAT, LNG);
-        selectTab(3);
+        app.tab(3);
         MapsFragment maps = app.fragment(MapsFragment.class);
         app.waitFor(markers + " markers", 10000, () -> maps.presenter.map != null && maps.presenter.map.markers.size() == markers);
         return maps.presenter.map;
@@ -131,14 +118,13 @@ public class RatingMapGuideTest {
     @Test
     public void ratingReachesServerWithLocation() {
         logIn("citizen", true);
-        selectTab(1);
+        app.tab(1);
         app.setLocation(LAT, LNG);
         // Four stars, as the form starts.
         app.type(R.id.badge_number_edit_text, "1234");
         app.type(R.id.addComment_editText, "Polite and quick");
         app.click(R.id.button_send);
         app.waitFor("success dialog", 10000, () -> app.shows(text(R.string.success_rating_sended_title)));
-        app.show("rating sent");
 
         JsonObject sent = rating("Polite and quick");
         assertEquals(4, sent.get("rating").getAsInt());
@@ -154,7 +140,7 @@ public class RatingMapGuideTest {
     @Test
     public void ratingFormRules() {
         logIn("citizen", true);
-        selectTab(1);
+        app.tab(1);
         app.setLocation(LAT, LNG);
         // At least one star.
         RatingBar stars = app.view(R.id.ratingBar);
@@ -187,7 +173,6 @@ public class RatingMapGuideTest {
         server.addPlace("vt", "police", "Vitrova police station", 49.5, 33.0, "Rynok square 1");
         logIn("citizen", true);
         AddressItem map = openMap(2);
-        app.show("map");
 
         MarkerItem station = marker(map, "Podil police station");
         assertEquals(R.drawable.police_office_icon, station.icon.image);
@@ -198,7 +183,6 @@ public class RatingMapGuideTest {
         // The marker's dialog.
         map.performMarkerClick(station);
         app.settle();
-        app.show("marker dialog");
         assertTrue(app.shows("Podil police station street 1"));
         assertTrue(app.shows("Mon-Fri 9:00-18:00"));
         assertTrue(app.shows("+380442223344"));
@@ -209,7 +193,6 @@ public class RatingMapGuideTest {
         app.click(R.id.marker_way);
         app.click(R.id.button_Ok);
         app.waitFor("route", 10000, () -> map.polylines.size() == 1);
-        app.show("route");
         List<LatLng> line = map.polylines.get(0).points;
         assertEquals(LAT, line.get(0).b, 1e-5);
         assertEquals(LNG, line.get(0).c, 1e-5);
@@ -228,7 +211,6 @@ public class RatingMapGuideTest {
         AddressItem map = openMap(4);
 
         app.click(R.id.button_addresses);
-        app.show("addresses");
         MapsAddressesFragment addresses = app.fragment(MapsAddressesFragment.class);
         MarkerFragment police = ((MapsPagerAdapter) addresses.viewPager.getAdapter()).pages[0];
         List<String> rows = new ArrayList<>();
@@ -261,7 +243,7 @@ public class RatingMapGuideTest {
         LocationManager lm = context.getSystemService(LocationManager.class);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-        selectTab(3);
+        app.tab(3);
         assertNotNull(app.fragment(NoGpsDialogFragment.class));
         assertTrue(app.shows(text(R.string.gps_disabled_enforce_warning_title)));
         MapsFragment maps = app.fragment(MapsFragment.class);
@@ -272,8 +254,7 @@ public class RatingMapGuideTest {
     @Test
     public void foreignerSeesNonCitizenGuide() {
         logIn("foreigner", true);
-        selectTab(0);
-        app.show("guide for foreigners");
+        app.tab(0);
         assertNotNull(app.fragment(NonCitizenFragment.class));
         assertNull(app.fragment(InstructionMainFragment.class));
         assertTrue(app.shows(text(R.string.non_citizen_title)));
@@ -282,10 +263,9 @@ public class RatingMapGuideTest {
     @Test
     public void citizenOpensTrafficSlides() {
         logIn("citizen", true);
-        selectTab(0);
+        app.tab(0);
         app.click(R.id.instruction_traffic);
         app.click(R.id.instruction_traffic_red);
-        app.show("red light slides");
         ScreenSlidePagerFragment slides = app.fragment(ScreenSlidePagerFragment.class);
         CircleIndicator indicator = app.view(R.id.circle_indicator);
         assertEquals(4, indicator.getChildCount());

@@ -15,7 +15,6 @@ import android.accounts.IAccountAuthenticatorResponse;
 import android.app.Application;
 import android.app.Service;
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.ISyncAdapter;
 import android.content.ISyncContext;
 import android.content.Intent;
@@ -30,7 +29,6 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Process;
 import android.os.SystemClock;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gardavio.mypolice.activity.EnterActivity;
@@ -88,14 +86,9 @@ public class RegionTest {
         PoliceServer.Account a = server.createAccount(email, "Secret12", "+38050666000" + users);
         a.setFullName("Франко", "Іван", "Якович");
         a.region = "zr";
-        RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
-                .edit().putBoolean("isFirstRun", false).commit();
-        session().getUserSession().setLoggedIn(true);
         app = new AppDriver();
         app.setLocation(latitude, longitude);
-        app.launch();
-        app.logIn(email, "Secret12");
-        app.waitForActivity(MainActivity.class);
+        app.logInToMain(email, "Secret12", true);
         return a;
     }
 
@@ -169,8 +162,7 @@ public class RegionTest {
         app.waitFor("topics of vt", 10000, () -> subscribedTo("vt") && !subscribedTo("zr"));
 
         // On the profile, "update region" asks for a fresh fix: the device is now in ks.
-        ((ViewGroup) app.top().findViewById(R.id.result_tabs)).getChildAt(4).performClick();
-        app.settle();
+        app.tab(4);
         app.click(R.id.menu_profile);
         app.waitFor("profile", 10000, () -> app.top().findViewById(R.id.btnUpdateRegion) != null
                 && app.top().findViewById(R.id.btnUpdateRegion).isShown());
@@ -187,14 +179,14 @@ public class RegionTest {
     @Test
     public void offlineCheckIsDoneBySyncAdapterRun() throws Exception {
         PoliceServer.Account a = logInAt(49.5, 31.0);
-        app.waitFor("first check", 10000, () -> session().getLocationPrefs().getLastRegionDetection() != 0);
+        app.waitFor("first check", 10000, () -> session().getLocationPrefs().getRegionPositiveCheckDate() != 0);
         assertEquals("zr", profileRegion());
         int requests = server.requests().size();
 
         // The app starts again offline, half an hour later, in vt.
         setOnline(false);
         app.setLocation(49.5, 33.0);
-        session().getLocationPrefs().setLastLocationCheck(System.currentTimeMillis() - LocationTracker2.LOCATION_MAX_AGE_MS - 1000);
+        session().getLocationPrefs().setLastLocationRequest(System.currentTimeMillis() - LocationTracker2.LOCATION_MAX_AGE_MS - 1000);
         app.top().finish();
         app.settle();
         PoliceApplication.getInstance().sessionManager = new AppComponent(PoliceApplication.getInstance());
@@ -220,7 +212,7 @@ public class RegionTest {
     @Test
     public void authenticatorAddAccountOpensTheSplashScreen() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).commit();
+        AppDriver.notFirstRun();
         Intent bind = new Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT).setPackage(context.getPackageName());
         ResolveInfo info = context.getPackageManager().resolveService(bind, PackageManager.GET_META_DATA);
         String type = context.getString(R.string.account_type);
@@ -285,7 +277,7 @@ public class RegionTest {
     public void regionIsCheckedAgainOnlyWhenStale() {
         PoliceServer.Account a = logInAt(49.5, 31.0);
         DatePreferences prefs = session().getLocationPrefs();
-        app.waitFor("first check", 10000, () -> prefs.getLastRegionDetection() != 0);
+        app.waitFor("first check", 10000, () -> prefs.getRegionPositiveCheckDate() != 0);
         int requests = server.requests().size();
 
         // The device moves to vt, but the last check is recent: nothing is asked.
@@ -296,7 +288,7 @@ public class RegionTest {
         assertFalse(regionSentSince(requests));
 
         // Once stale, a last known fix older than the age is not used: a fresh one is waited for.
-        prefs.setLastLocationCheck(System.currentTimeMillis() - LocationTracker2.LOCATION_MAX_AGE_MS - 1000);
+        prefs.setLastLocationRequest(System.currentTimeMillis() - LocationTracker2.LOCATION_MAX_AGE_MS - 1000);
         LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         Location old = new Location(LocationManager.GPS_PROVIDER);
         old.setLatitude(47.2);

@@ -2,13 +2,11 @@ package com.gardavio.mypolice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -65,7 +63,7 @@ public class SosTest {
         String email = "sos" + (++users) + "@example.com";
         account = server.createAccount(email, "secret12", "+38050555000" + users);
         account.setFullName("Ukrainka", "Lesia", "Petrivna");
-        context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).commit();
+        AppDriver.notFirstRun();
         app = new AppDriver();
         app.launch();
         app.logIn(email, "secret12");
@@ -143,13 +141,16 @@ public class SosTest {
 
     /** The location service the SOS started, run by the host. */
     UpdateLocationService startedService(PoliceServer.SosCall call) {
-        Intent started;
-        do {
-            started = shadowOf(context).getNextStartedService();
-        } while (started != null && !UpdateLocationService.class.getName().equals(started.getComponent().getClassName()));
-        assertNotNull(started);
-        assertEquals(call.id, started.getLongExtra("CALL_ID", 0));
-        service = Robolectric.buildService(UpdateLocationService.class, started).create().startCommand(0, 1);
+        // The app starts it once the server's answer has reached the main thread.
+        Intent[] started = new Intent[1];
+        waitFor("the location service", () -> {
+            for (Intent i = shadowOf(context).getNextStartedService(); i != null && started[0] == null; i = shadowOf(context).getNextStartedService()) {
+                if (UpdateLocationService.class.getName().equals(i.getComponent().getClassName())) started[0] = i;
+            }
+            return started[0] != null;
+        });
+        assertEquals(call.id, started[0].getLongExtra("CALL_ID", 0));
+        service = Robolectric.buildService(UpdateLocationService.class, started[0]).create().startCommand(0, 1);
         return service.get();
     }
 
@@ -169,7 +170,6 @@ public class SosTest {
         JsonObject location = call.body.getAsJsonObject("data").getAsJsonObject("location");
         assertEquals(50.4501, latitude(location.getAsJsonObject("data")), 1e-6);
         waitFor("the notice", () -> app.shows(string(R.string.police_call_text)));
-        app.show("SOS sent");
 
         // Every 30 s the service sends the best fix to the call's track.
         UpdateLocationService updates = startedService(call);
@@ -216,7 +216,6 @@ public class SosTest {
         PoliceServer.SosCall call = waitForCall();
         assertNull(call.body.getAsJsonObject("data").get("location"));
         waitFor("the no-GPS dialog", () -> app.shows(string(R.string.sos_no_gps_text)));
-        app.show("SOS without location");
     }
 
     @Test
@@ -251,7 +250,6 @@ public class SosTest {
         idle(2500);
         assertTrue(app.shows(string(R.string.demo_sos_searching)));
         idle(2000);
-        app.show("demo SOS done");
         assertTrue(app.shows(string(R.string.demo_sos_success)));
         assertTrue(app.view(R.id.image_view_ok).isShown());
         List<String> sent = server.requests().subList(before, server.requests().size());
@@ -276,7 +274,6 @@ public class SosTest {
         app.waitFor("the phone at the server", 10000,
                 () -> account.profile.has("friendPhone") && "+380509998877".equals(account.profile.get("friendPhone").getAsString()));
         app.waitFor("the send dialog", 5000, () -> app.dialog() != null && app.shows(string(R.string.send_location_title)));
-        app.show("send my location");
 
         app.view(R.id.button_Ok).performClick();
         Intent sms = shadowOf(context).getNextStartedActivity();

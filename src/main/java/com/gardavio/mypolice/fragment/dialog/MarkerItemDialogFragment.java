@@ -57,7 +57,7 @@ public class MarkerItemDialogFragment extends BaseDialogFragment2{
         } catch (Exception e) {
             // Any failure in lookup or phone parsing resets the data sync with 0L and reports the
             // exception. Dialog creation still goes on.
-            holder.getDataSync().reset(0L);
+            holder.getDataSync().setMapsDate(0L);
             Log.getStackTraceString(e);
             CrashReporter.getInstance().reportException(e);
         }

@@ -10,8 +10,4 @@ public class RegionAliasWithId {
     public long getId() {
         return id;
     }
-
-    public String getRegion() {
-        return region;
-    }
 }
