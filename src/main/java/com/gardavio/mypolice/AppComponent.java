@@ -40,6 +40,7 @@ public class AppComponent implements SessionManager {
     public AppComponent(PoliceApplication application) {
         this.application = application;
         this.context = application;
+        ModelTable.open(application);
     }
 
     // Profile: one repository over one profile store, under every name the callers use.

@@ -1,5 +1,6 @@
 package com.gardavio.mypolice;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -30,6 +31,21 @@ import java.util.function.Predicate;
 public final class ModelTable<T> {
 
     public static final Map<Object, Map<Class<?>, ModelTable<?>>> databases = new WeakHashMap<>();
+
+    /**
+     * Opens the empty tables of a starting application. The stored dates of what the server sent
+     * into the tables before no longer hold, so the next requests of news, notifications and
+     * places ask for all again.
+     */
+    public static synchronized void open(Context application) {
+        databases.put(application, new HashMap<>());
+        DatePreferences dates = new DatePreferences(application);
+        dates.setNewsDate(true, null);
+        dates.setNewsDate(false, null);
+        dates.setNewsDateApiRegional(0);
+        dates.setNotificationsDate(0);
+        dates.setMapsDate(0);
+    }
 
     @SuppressWarnings("unchecked")
     public static synchronized <T> ModelTable<T> of(Class<T> type) {
