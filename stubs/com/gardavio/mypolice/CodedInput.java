@@ -53,10 +53,6 @@ public class CodedInput {
         return readRawVarint64();
     }
 
-    public int readInt32() throws IOException {
-        return (int) readRawVarint64();
-    }
-
     public String readString() throws IOException {
         int length = readRawVarint32();
         skip(length);

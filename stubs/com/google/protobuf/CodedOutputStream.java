@@ -35,11 +35,6 @@ public class CodedOutputStream {
         message.writeTo(this);
     }
 
-    public void writeInt64(int field, long value) throws OutOfSpaceException {
-        a(field << 3);
-        a(value);
-    }
-
     public void writeString(int field, String value) throws OutOfSpaceException {
         byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
         a(field << 3 | 2);
@@ -81,10 +76,6 @@ public class CodedOutputStream {
             value >>>= 7;
         }
         return size;
-    }
-
-    public static int computeInt64Size(int field, long value) {
-        return c(field << 3) + d(value);
     }
 
     public static int computeStringSize(int field, String value) {

@@ -12,11 +12,6 @@ import java.util.List;
  * ProtoItem { string alias = 1; string patrolPoliceAlias = 2; string nameUkr = 3; string nameEng = 4;
  * repeated LongValuesMessage arcs = 5; }
  * LongValuesMessage { repeated int64 values = 1; }
- * TopoManifestMessage { repeated ProtoItem regions = 1; repeated ArcMessage arcs = 2;
- * repeated VertexMessage vertices = 3; }
- * ArcMessage { int64 id = 1; repeated PointMessage points = 2; repeated int64 vertices = 3; }
- * VertexMessage { int64 id = 1; PointMessage point = 2; }
- * PointMessage { int32 lat = 1; int32 lng = 2; } (degrees times 100000)
  */
 public final class ProtoItem extends GeneratedMessage<ProtoItem, Void> {
     public static final ProtoItem DEFAULT_INSTANCE = new ProtoItem();
