@@ -112,6 +112,8 @@ public class NotificationAdapter extends RealmListAdapter<Notification, Notifica
             } else {
                 bindRegion(holder, null, 0);
             }
+        } else {
+            bindRegion(holder, null, 0);
         }
         holder.dateView.setText(dateFormatter.format(notification.getDate(),
                 DateFormatType.NOTIFICATION.getPrimaryPattern(),

@@ -56,6 +56,7 @@ public class NotificationHandler {
                         notificationObject = this.buildNotification(messageTitle, null, notification, idForStored, true);
                     }
                     manager.notify(idForStored, notificationObject);
+                    ListenerHolder.getInstance().notifyListener(currentUnreadCount);
                 }
                 break;
             // These three types share id 41, so each replaces whichever of them is showing. None

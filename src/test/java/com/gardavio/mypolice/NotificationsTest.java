@@ -188,6 +188,37 @@ public class NotificationsTest {
         assertEquals(Arrays.asList("Штормове попередження • / Зорянська область", "Дорогу перекрито / Зорянська область"), rows());
     }
 
+    /** The count on the bell of the main screen's toolbar, null when it shows none. */
+    String badge() {
+        android.view.MenuItem bell = ((com.gardavio.mypolice.activity.MainActivity) app.top()).optionsMenu.findItem(R.id.show_notifications);
+        return bell != null && bell.getIcon() instanceof BadgeHelper.BadgeDrawable ? ((BadgeHelper.BadgeDrawable) bell.getIcon()).text : null;
+    }
+
+    @Test
+    public void theBellCountsUnreadPushesUntilTheListIsRead() {
+        logIn();
+        server.publishNotification("zr", "emergency", "Штормове попередження", "<p>Не виходьте з дому.</p>");
+        server.publishNotification("zr", "information", "Дорогу перекрито", "<p>До 18:00.</p>");
+        app.settle();
+        assertEquals("2", badge());
+        app.tab(0);
+        app.tab(2);
+        assertEquals("2", badge());
+        server.publishNotification("zr", "operational", "Розшук", "<p>Зник пес.</p>");
+        app.settle();
+        assertEquals("3", badge());
+
+        openList();
+        assertNull(shadowOf(notificationManager()).getNotification(25));
+        // A national notification, newest, takes the first row: it shows no region.
+        server.publishNotification(null, "information", "Для всієї країни", "<p>Усім.</p>");
+        pullList();
+        assertEquals("Для всієї країни • / ", rows().get(0));
+        app.back();
+        app.waitFor("main screen", 10000, () -> app.fragment(NotificationListFragment.class) == null);
+        assertNull(badge());
+    }
+
     @Test
     public void listSyncsWhenTheNetworkReturnsAndOnAPull() {
         logIn();

@@ -134,13 +134,11 @@ public class MainActivity extends PoliceBaseActivityWithPresenter<MainPresenter>
     }
 
     /**
-     * Reading consumes the count: the repository is reset right after it is read.
+     * The count stays until the notification list is read; the list resets it.
      */
     public final int unreadNotificationCount() {
         NotificationRepository repository = PoliceApplication.getInstance().getSessionManager().getNotificationRepository();
-        int count = repository.getUnreadCount();
-        repository.resetUnreadCount();
-        return count;
+        return repository.getUnreadCount();
     }
 
     /**
@@ -285,7 +283,7 @@ public class MainActivity extends PoliceBaseActivityWithPresenter<MainPresenter>
     }
 
     /**
-     * Only R.menu.main shows the badge, and showing it consumes the unread count.
+     * Only R.menu.main shows the badge.
      */
     public void refreshMenu() {
         int menuId = currentPageFragment().getMenuId();
