@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -78,6 +79,11 @@ public class PoliceServer {
     long placesModified = System.currentTimeMillis();
     long notificationsModified = placesModified;
     long newsModified = placesModified;
+    /** The regions by alias: patrol police alias, Ukrainian and English names. */
+    final Map<String, String[]> regions = new LinkedHashMap<>();
+    long regionsModified = placesModified;
+    /** How many times the region list was sent in full (not 304). */
+    public volatile int regionListsSent;
     long nextId = 1;
     final List<Route> routes = new ArrayList<>();
 
@@ -96,6 +102,10 @@ public class PoliceServer {
 
     public PoliceServer(int port) {
         requestedPort = port;
+        // The made-up regions of the app's bundled archive.
+        regions.put("zr", new String[]{"zr", "Зорянська область", "Zoriana Region"});
+        regions.put("vt", new String[]{"vt", "Вітрова область", "Vitrova Region"});
+        regions.put("ks", new String[]{"ks", "Криштальна область", "Kryshtalna Region"});
         routes();
     }
 
@@ -222,6 +232,13 @@ public class PoliceServer {
     public synchronized void clearNotifications() {
         notifications.clear();
         notificationsModified = bump(notificationsModified);
+    }
+
+    /** Gives a region of the list the app fetches new names. */
+    public synchronized void renameRegion(String alias, String nameUkr, String nameEng) {
+        regions.get(alias)[1] = nameUkr;
+        regions.get(alias)[2] = nameEng;
+        regionsModified = System.currentTimeMillis();
     }
 
     /** A police office or, with type "hospital", a hospital of the region. */
@@ -843,6 +860,13 @@ public class PoliceServer {
             List<Place> list = places.stream().filter(p -> region == null || region.equals(p.region)).collect(Collectors.toList());
             return Reply.json(list).header("Last-Modified", rfc1123(placesModified));
         });
+        route("GET", "v5/regions.proto", Auth.NONE, ex -> {
+            if (notModified(ex, regionsModified)) {
+                return new Reply(304, new byte[0], null);
+            }
+            regionListsSent++;
+            return new Reply(200, regionsProto(), "application/x-protobuf").header("Last-Modified", rfc1123(regionsModified));
+        });
         route("GET", "feed", Auth.NONE, ex -> rss(null));
         route("GET", "region/([^/]+)/feed/", Auth.NONE, ex -> rss(ex.group(1)));
         // The third-party directions service, which the app reaches at its own base URL.
@@ -1065,6 +1089,34 @@ public class PoliceServer {
         }
         xml.append("</channel></rss>\n");
         return new Reply(200, xml.toString().getBytes(StandardCharsets.UTF_8), "application/rss+xml; charset=UTF-8");
+    }
+
+    /**
+     * The region list in the protobuf wire format: a list (field 1) of regions, each with its
+     * alias, patrol police alias, Ukrainian and English names (fields 1 to 4).
+     */
+    byte[] regionsProto() {
+        ByteArrayOutputStream list = new ByteArrayOutputStream();
+        for (Map.Entry<String, String[]> region : regions.entrySet()) {
+            ByteArrayOutputStream item = new ByteArrayOutputStream();
+            field(item, 1, region.getKey().getBytes(StandardCharsets.UTF_8));
+            for (int i = 0; i < 3; i++) {
+                field(item, i + 2, region.getValue()[i].getBytes(StandardCharsets.UTF_8));
+            }
+            field(list, 1, item.toByteArray());
+        }
+        return list.toByteArray();
+    }
+
+    /** A length-delimited field: its tag and its length as varints, then its bytes. */
+    static void field(ByteArrayOutputStream out, int number, byte[] bytes) {
+        for (int value : new int[]{number << 3 | 2, bytes.length}) {
+            for (; value >= 0x80; value >>>= 7) {
+                out.write(value & 0x7f | 0x80);
+            }
+            out.write(value);
+        }
+        out.write(bytes, 0, bytes.length);
     }
 
     static String escape(String text) {

@@ -17,6 +17,7 @@ public final class ApiClient {
     public final PoliceApi police;
     public final AuthApi auth;
     public final FeedApi feed;
+    public final RegionsApi regions;
     public DirectionsApi directions;
 
     public ApiClient(OkHttpClient http, AuthApi refreshApi) {
@@ -24,6 +25,7 @@ public final class ApiClient {
         Retrofit api = retrofit(this.http, ApiInitializer.baseUrl());
         police = api.create(PoliceApi.class);
         auth = api.create(AuthApi.class);
+        regions = api.create(RegionsApi.class);
         feed = retrofit(this.http, ApiInitializer.feedBaseUrl()).create(FeedApi.class);
     }
 
@@ -32,6 +34,7 @@ public final class ApiClient {
                 .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(new EmptyBody.Factory())
+                .addConverterFactory(ProtoConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(JsonSupport.gson()))
                 .addCallAdapterFactory(new TaskCallAdapterFactory())
                 .addCallAdapterFactory(new ExecutorCallAdapterFactory(command -> MainThreadScheduler.get().scheduleDirect(command)))

@@ -107,6 +107,13 @@ public class DatePreferences extends PreferencesStore implements SettingsReposit
         preferences.edit().putLong("last_region_sync", date).apply();
     }
 
+    /**
+     * The Last-Modified of the region list last fetched, sent as If-Modified-Since.
+     */
+    public long getLastRegionSync() {
+        return preferences.getLong("last_region_sync", 0);
+    }
+
     public void setLastRegionNotice(long date) {
         preferences.edit().putLong("last_region_notice", date).apply();
     }

@@ -16,6 +16,10 @@ public final class MessageList extends ProtoMessageBase<MessageList, MessageList
         return DEFAULT_INSTANCE;
     }
 
+    public static ProtoParser<MessageList> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
     @Override
     public void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException {
         for (int i = 0; i < this.items.size(); i++) {

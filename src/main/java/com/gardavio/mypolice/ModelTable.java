@@ -34,8 +34,8 @@ public final class ModelTable<T> {
 
     /**
      * Opens the empty tables of a starting application. The stored dates of what the server sent
-     * into the tables before no longer hold, so the next requests of news, notifications and
-     * places ask for all again.
+     * into the tables before no longer hold, so the next requests of news, notifications, places
+     * and regions ask for all again.
      */
     public static synchronized void open(Context application) {
         databases.put(application, new HashMap<>());
@@ -45,6 +45,7 @@ public final class ModelTable<T> {
         dates.setNewsDateApiRegional(0);
         dates.setNotificationsDate(0);
         dates.setMapsDate(0);
+        dates.setLastRegionSync(0);
     }
 
     @SuppressWarnings("unchecked")

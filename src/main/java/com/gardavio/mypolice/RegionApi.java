@@ -3,6 +3,8 @@ package com.gardavio.mypolice;
 import com.gardavio.mypolice.application.PoliceApplication;
 import com.gardavio.mypolice.model.api.police.region.RegionAlias;
 
+import java.util.Date;
+
 /**
  * The region requests of the location tracker, with callbacks on the main thread.
  */
@@ -32,10 +34,35 @@ public class RegionApi {
     }
 
     /**
-     * The region polygons ship with the app, so there is nothing to fetch first.
+     * Fetches the region list if it changed since the last fetch; the regions are then built from
+     * it. The polygons stay those that ship with the app.
      */
     public void prepare(RequestCallback<Void> callback) {
-        callback.onSuccess(null);
+        AppComponent session = PoliceApplication.getInstance().getSessionManager();
+        long lastSync = session.getPreferences().getLastRegionSync();
+        RegionsApi api = session.getApiClient().regions;
+        ApiCall<ApiResponse<MessageList>> call = lastSync == 0 ? api.getRegions()
+                : api.getRegionsIfModified(new DateFormatter().format(new Date(lastSync), DateFormatType.PREFERENCES.getPrimaryPattern()));
+        requests.add(call.subscribeWith(new TaskObserver<ApiResponse<MessageList>>() {
+            @Override
+            public void onResult(ApiResponse<MessageList> response) {
+                if (response.isSuccessful()) {
+                    session.getRegionRepository().sync(response.body());
+                    Date lastModified = response.headers().getDate("Last-Modified");
+                    session.getPreferences().setLastRegionSync(lastModified != null ? lastModified.getTime() : 0);
+                    callback.onSuccess(null);
+                } else if (response.code() == 304) {
+                    callback.onSuccess(null);
+                } else {
+                    callback.onFailure(new HttpStatusException(response));
+                }
+            }
+
+            @Override
+            public void failure(Throwable error) {
+                callback.onFailure(error);
+            }
+        }));
     }
 
     public void cancelRequests() {

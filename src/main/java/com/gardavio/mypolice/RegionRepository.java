@@ -13,10 +13,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The stored regions. They are built from the region descriptions of the bundled region archive
- * (or, without one, from the aliases of the polygon cache), on sync() and on first use.
+ * The stored regions. They are built from the region list last fetched from the server, until
+ * then from the bundled region archive (or, without one, from the aliases of the polygon cache),
+ * on sync() and on first use.
  */
 public class RegionRepository extends BaseStore<Region> {
+    public MessageList fetched;
 
     public RegionRepository(Context context) {
         super(context, Region.class);
@@ -31,6 +33,14 @@ public class RegionRepository extends BaseStore<Region> {
     public Region findRegion(String alias) {
         loadIfEmpty();
         return alias == null ? null : table().findFirst("alias", alias);
+    }
+
+    /**
+     * Keeps the region list fetched from the server and builds the regions from it.
+     */
+    public void sync(MessageList regions) {
+        fetched = regions;
+        sync();
     }
 
     /**
@@ -78,16 +88,20 @@ public class RegionRepository extends BaseStore<Region> {
     }
 
     /**
-     * The archive is the one file in assets/region, as RegionsLoader reads it.
+     * The fetched region list, or else the archive: the one file in assets/region, as
+     * RegionsLoader reads it.
      */
     public final List<RegionDescription> loadDescriptions() {
         List<RegionDescription> descriptions = new ArrayList<>();
         try {
+            MessageList regions = fetched;
             AssetManager assets = context.getAssets();
             String[] files = assets.list("region");
-            if (files != null && files.length == 1) {
-                RegionsLoader.RegionData data = new RegionsLoader().readArchive(assets.open("region/" + files[0]), null);
-                for (ProtoItem item : data.getRegions().getItemsList()) {
+            if (regions == null && files != null && files.length == 1) {
+                regions = new RegionsLoader().readArchive(assets.open("region/" + files[0]), null).getRegions();
+            }
+            if (regions != null) {
+                for (ProtoItem item : regions.getItemsList()) {
                     RegionDescription description = new RegionDescription();
                     description.setAlias(item.getAlias());
                     description.setPatrolPoliceAlias(item.getPatrolPoliceAlias());

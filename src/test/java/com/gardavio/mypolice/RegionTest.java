@@ -177,6 +177,43 @@ public class RegionTest {
     }
 
     @Test
+    public void regionListIsFetchedWhenChangedAndKeptBySync() throws Exception {
+        server.renameRegion("zr", "Зоряна область", "Zoriana Oblast");
+        try {
+            checkFetchesTheChangedRegionList();
+        } finally {
+            server.renameRegion("zr", "Зорянська область", "Zoriana Region");
+        }
+    }
+
+    void checkFetchesTheChangedRegionList() throws Exception {
+        int sent = server.regionListsSent;
+        logInAt(49.5, 31.0);
+        app.waitFor("first check", 10000, () -> session().getLocationPrefs().getRegionPositiveCheckDate() != 0);
+        assertTrue(server.regionListsSent > sent);
+
+        // The next check asks whether the list changed since: it has not (304). The region's name
+        // is the one the server holds.
+        app.tab(4);
+        app.click(R.id.menu_profile);
+        app.waitFor("profile", 10000, () -> app.top().findViewById(R.id.btnUpdateRegion) != null
+                && app.top().findViewById(R.id.btnUpdateRegion).isShown());
+        int requests = server.requests().size();
+        sent = server.regionListsSent;
+        app.click(R.id.btnUpdateRegion);
+        app.setLocation(49.5, 31.0);
+        app.waitFor("region check", 15000, () -> app.view(R.id.btnUpdateRegion).isEnabled());
+        assertTrue(server.requests().subList(requests, server.requests().size()).contains("GET /v5/regions.proto"));
+        assertEquals(sent, server.regionListsSent);
+        assertEquals("Зоряна область", ((TextView) app.view(R.id.header_region)).getText().toString());
+
+        // The sync adapter's run builds the regions from the fetched list, not the archive.
+        Account account = new Account(app.top().getString(R.string.sync_account_name), app.top().getString(R.string.account_type));
+        assertFalse(runSyncAdapter(account, app.top().getString(R.string.account_sync_content_authority_region)).hasError());
+        assertEquals("Зоряна область", session().getRegionRepository().findRegion("zr").getNameUkr());
+    }
+
+    @Test
     public void offlineCheckIsDoneBySyncAdapterRun() throws Exception {
         PoliceServer.Account a = logInAt(49.5, 31.0);
         app.waitFor("first check", 10000, () -> session().getLocationPrefs().getRegionPositiveCheckDate() != 0);
