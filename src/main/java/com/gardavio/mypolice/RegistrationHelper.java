@@ -2,22 +2,13 @@ package com.gardavio.mypolice;
 
 import android.content.Context;
 
-import com.google.firebase.iid.FirebaseInstanceId;
-import com.gardavio.mypolice.service.RegistrationIntentService;
-
 /**
- * Prepares push registration in this process: the token the messaging service already holds is
- * made known at once, before RegistrationIntentService refreshes it.
+ * Prepares push registration in this process, before RegistrationIntentService is started (at
+ * application start and before a region sync). On this host the messaging stand-ins need no
+ * set-up, so there is nothing to do: the token comes from RegistrationIntentService.
  */
 public final class RegistrationHelper {
 
     public static void init(Context context) {
-        if (RegistrationIntentService.getToken() == null) {
-            try {
-                RegistrationIntentService.token = FirebaseInstanceId.getInstance().getToken();
-            } catch (Exception e) {
-                CrashReporter.getInstance().report(e);
-            }
-        }
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -27,26 +28,32 @@ import androidx.fragment.app.FragmentManager;
 
 import com.gardavio.mypolice.activity.DemoActivity;
 import com.gardavio.mypolice.activity.MainActivity;
+import com.gardavio.mypolice.activity.PoliceBaseActivity;
 import com.gardavio.mypolice.application.PoliceApplication;
 import com.gardavio.mypolice.server.PoliceServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowService;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
  * The host's part for the start example and the tests: runs the backend stand-in in-process and
  * points the app at it, launches the manifest's LAUNCHER activity, starts the activities the app
- * asks for (delivering their results), runs the main looper, and prints and captures screens.
+ * asks for (delivering their results), runs the services it starts, runs the main looper, and
+ * prints and captures screens.
  */
 public final class AppDriver {
 
@@ -80,6 +87,21 @@ public final class AppDriver {
             this.requestCode = requestCode;
         }
     }
+
+    /** A service the app started and that has not ended, with the id of its latest start. */
+    private static final class Running {
+        final ServiceController<? extends Service> controller;
+        int startId;
+
+        Running(ServiceController<? extends Service> controller) {
+            this.controller = controller;
+        }
+    }
+
+    /** The app's running services by class name; the ones still running end with the test (quiet). */
+    private static final Map<String, Running> services = new LinkedHashMap<>();
+    /** The class names of the services run since the app started, in the order they were created. */
+    public final List<String> servicesRun = new ArrayList<>();
 
     private final List<Screen> stack = new ArrayList<>();
     private int shots;
@@ -122,12 +144,59 @@ public final class AppDriver {
         }
     }
 
-    /** Runs the main looper, starts the activities asked for and closes the finished ones, until nothing changes. */
+    /**
+     * Runs the services the app starts in its own package as the platform does: created at the
+     * first start, handed each start's intent through onStartCommand (an IntentService handles it
+     * on its worker thread), and destroyed once stopped (stopService) or once it stops itself
+     * after its latest start. True if any service was started or ended.
+     */
+    @SuppressWarnings("unchecked")
+    private boolean runServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        boolean changed = false;
+        for (Intent stop = shadowOf(app).getNextStoppedService(); stop != null; stop = shadowOf(app).getNextStoppedService()) {
+            Running s = stop.getComponent() == null ? null : services.remove(stop.getComponent().getClassName());
+            if (s != null) s.controller.destroy();
+            changed |= s != null;
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            ShadowService shadow = shadowOf(services.get(name).controller.get());
+            if (shadow.isStoppedBySelf() && (shadow.getStopSelfId() == 0 || shadow.getStopSelfId() == services.get(name).startId)) {
+                services.remove(name).controller.destroy();
+                changed = true;
+            }
+        }
+        for (Intent start = shadowOf(app).getNextStartedService(); start != null; start = shadowOf(app).getNextStartedService()) {
+            if (start.getComponent() == null || !start.getComponent().getPackageName().equals(app.getPackageName())) continue;
+            String name = start.getComponent().getClassName();
+            Running s = services.get(name);
+            if (s == null) {
+                try {
+                    s = new Running(Robolectric.buildService((Class<? extends Service>) Class.forName(name), start).create());
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                services.put(name, s);
+                servicesRun.add(name.substring(name.lastIndexOf('.') + 1));
+            }
+            s.controller.withIntent(start).startCommand(0, ++s.startId);
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** The running service of the class that the app started, or null. */
+    public <T extends Service> T service(Class<T> cls) {
+        Running s = services.get(cls.getName());
+        return s == null ? null : cls.cast(s.controller.get());
+    }
+
+    /** Runs the main looper, starts the activities and services asked for and closes the finished ones, until nothing changes. */
     public void settle() {
         Application app = RuntimeEnvironment.getApplication();
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean changed = false;
+            boolean changed = runServices();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(app.getPackageName())) {
@@ -174,7 +243,8 @@ public final class AppDriver {
     /**
      * Lets the work still running at the end of a test (requests in flight, their answers posted to
      * the main looper) finish in that test rather than in the next one: runs the main looper until
-     * the server has seen no new request for a while (5 s at most). Call it from @After.
+     * the server has seen no new request for a while (5 s at most), then ends the services still
+     * running, as the end of the app's process would. Call it from @After.
      */
     public static void quiet() {
         long end = System.currentTimeMillis() + 5000;
@@ -187,14 +257,16 @@ public final class AppDriver {
                 last = seen;
                 stableSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - stableSince > 700) {
-                return;
+                break;
             }
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
-                return;
+                break;
             }
         }
+        for (Running s : services.values()) s.controller.destroy();
+        services.clear();
     }
 
     /** Runs the looper (with real time passing, for timers and network threads) until the condition holds. */
@@ -317,15 +389,24 @@ public final class AppDriver {
         settle();
     }
 
-    /** Logs in through the login form of EnterActivity and waits for the next screen. */
+    /**
+     * Logs in through the login form of EnterActivity and waits for the next screen, or for a
+     * dialog other than the "please wait" one shown while the login runs.
+     */
     public Activity logIn(String login, String password) {
         waitFor("login form", 10000, () -> top() != null && top().findViewById(R.id.log_in) != null && top().findViewById(R.id.log_in).isShown());
         Activity enter = top();
         type(R.id.input_log_in, login);
         type(R.id.input_password, password);
         click(R.id.log_in);
-        waitFor("next screen after login", 15000, () -> top() != enter || dialog() != null);
+        waitFor("next screen after login", 15000, () -> top() != enter || dialog() != null && !loading(dialog()));
         return top();
+    }
+
+    /** Whether the dialog is the "please wait" one of PoliceBaseActivity.showLoading. */
+    private boolean loading(Dialog d) {
+        return top() instanceof PoliceBaseActivity && ((PoliceBaseActivity) top()).loadingFragment != null
+                && ((PoliceBaseActivity) top()).loadingFragment.dialog == d;
     }
 
     /** The app ran on this device before: its start leads past the guide. */

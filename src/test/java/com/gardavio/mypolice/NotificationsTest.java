@@ -29,7 +29,7 @@ import com.gardavio.mypolice.fragment.notifications.NotificationSosViewFragment;
 import com.gardavio.mypolice.fragment.notifications.NotificationViewFragment;
 import com.gardavio.mypolice.model.realm.Notification;
 import com.gardavio.mypolice.server.PoliceServer;
-import com.gardavio.mypolice.service.RegistrationIntentService;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Before;
@@ -311,9 +311,9 @@ public class NotificationsTest {
     @Test
     public void tokenIsSentAtLoginAndTopicsFollowTheRegion() {
         PoliceServer.Account a = logIn();
-        // The push token the app holds goes with the login.
+        // The push token RegistrationIntentService took from the messaging stand-in goes with the login.
         assertNotNull(a.gcmToken);
-        assertEquals(RegistrationIntentService.getToken(), a.gcmToken);
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), a.gcmToken);
 
         // On the profile, "update region" with the device now in vt moves the topics there.
         app.tab(4);

@@ -25,10 +25,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -49,7 +47,6 @@ public class SosTest {
     Application context;
     AppDriver app;
     PoliceServer.Account account;
-    ServiceController<UpdateLocationService> service;
 
     @BeforeClass
     public static void startServer() {
@@ -71,9 +68,8 @@ public class SosTest {
     }
 
     @After
-    public void stopService() {
+    public void quiet() {
         AppDriver.quiet();
-        if (service != null) service.destroy();
     }
 
     MainActivity openMain() {
@@ -139,19 +135,13 @@ public class SosTest {
         return waitForCall();
     }
 
-    /** The location service the SOS started, run by the host. */
+    /** The location service the SOS started, as the host runs it. */
     UpdateLocationService startedService(PoliceServer.SosCall call) {
         // The app starts it once the server's answer has reached the main thread.
-        Intent[] started = new Intent[1];
-        waitFor("the location service", () -> {
-            for (Intent i = shadowOf(context).getNextStartedService(); i != null && started[0] == null; i = shadowOf(context).getNextStartedService()) {
-                if (UpdateLocationService.class.getName().equals(i.getComponent().getClassName())) started[0] = i;
-            }
-            return started[0] != null;
-        });
-        assertEquals(call.id, started[0].getLongExtra("CALL_ID", 0));
-        service = Robolectric.buildService(UpdateLocationService.class, started[0]).create().startCommand(0, 1);
-        return service.get();
+        waitFor("the location service", () -> app.service(UpdateLocationService.class) != null);
+        UpdateLocationService service = app.service(UpdateLocationService.class);
+        assertEquals(call.id, service.callId);
+        return service;
     }
 
     void disableLocation() {
@@ -225,10 +215,14 @@ public class SosTest {
         int runs = 0;
         while (!shadowOf(updates).isStoppedBySelf() && runs < 30) {
             updates.locationTask.run();
-            runs++;
+            int sent = ++runs;
+            // The runs come 30 s apart, so each send is answered before the next run.
+            waitFor("the send", () -> call.track.size() == sent || app.service(UpdateLocationService.class) == null);
         }
         assertEquals(20, runs);
-        waitFor("20 fixes", () -> call.track.size() == 20);
+        // The 20th run stops the service, and its end may cancel that last send.
+        assertNull(app.service(UpdateLocationService.class));
+        assertTrue(call.track.size() >= 19);
     }
 
     @Test

@@ -9,6 +9,8 @@ import com.gardavio.mypolice.activity.MainActivity;
 import com.gardavio.mypolice.activity.RegistrationActivity;
 import com.gardavio.mypolice.activity.SplashScreenActivity;
 import com.gardavio.mypolice.activity.UserGuideIntro;
+import com.gardavio.mypolice.server.PoliceServer;
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,12 +60,18 @@ public class StartApp {
 
         // An account the server holds logs in: the demo the first time on the device, then the
         // main screen with its five tabs.
-        AppDriver.server().createAccount("olena@example.com", "Secret12", "+380501234567")
-                .setFullName("Petrenko", "Olena", "Ivanivna");
+        PoliceServer.Account account = AppDriver.server().createAccount("olena@example.com", "Secret12", "+380501234567");
+        account.setFullName("Petrenko", "Olena", "Ivanivna");
         app.setLocation(50.45, 30.52);
         app.logIn("olena@example.com", "Secret12");
         app.waitForActivity(DemoActivity.class);
         app.show("demo");
+        // The push token went with the login: RegistrationIntentService took it from the messaging
+        // stand-in.
+        String token = FirebaseInstanceId.getInstance().getToken();
+        System.out.println("== services run: " + app.servicesRun);
+        System.out.println("   push token the server holds: " + account.gcmToken
+                + (token.equals(account.gcmToken) ? " (the messaging stand-in's)" : " (the messaging stand-in's is " + token + ")"));
         app.back();
         MainActivity main = app.waitForActivity(MainActivity.class);
         app.pause(1000);
