@@ -238,7 +238,7 @@ public class PoliceServer {
     public synchronized void renameRegion(String alias, String nameUkr, String nameEng) {
         regions.get(alias)[1] = nameUkr;
         regions.get(alias)[2] = nameEng;
-        regionsModified = System.currentTimeMillis();
+        regionsModified = bump(regionsModified);
     }
 
     /** A police office or, with type "hospital", a hospital of the region. */
