@@ -41,8 +41,8 @@ public abstract class AbstractGmsClient<T extends IInterface> extends BaseServic
     }
 
     public final Set<Scope> validateScopes(Set<Scope> rawScopes) {
-        this.expandScopes(rawScopes);
-        for (Scope scope : rawScopes) {
+        Set<Scope> expandedScopes = this.expandScopes(rawScopes);
+        for (Scope scope : expandedScopes) {
             if (!rawScopes.contains(scope)) {
                 throw new IllegalStateException("Expanding scopes is not permitted, use implied scopes instead");
             }
