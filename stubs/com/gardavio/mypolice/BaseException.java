@@ -2,4 +2,7 @@
 package com.gardavio.mypolice;
 
 public class BaseException extends UnsupportedOperationException {
+    public BaseException(String message) {
+        super(message);
+    }
 }

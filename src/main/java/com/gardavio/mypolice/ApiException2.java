@@ -6,6 +6,7 @@ package com.gardavio.mypolice;
 public class ApiException2 extends BaseException {
 
     public ApiException2(String message) {
+        super(message);
     }
 
 }
