@@ -20,7 +20,7 @@ public final class ArrayUtils {
 
     public static <T> T[] concatArrays(T[]... concat) {
         if (concat.length == 0) {
-            return (T[]) Array.newInstance(concat.getClass(), 0);
+            return (T[]) Array.newInstance(concat.getClass().getComponentType().getComponentType(), 0);
         }
 
         int length = 0;
