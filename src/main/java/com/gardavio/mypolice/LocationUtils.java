@@ -3,16 +3,29 @@ package com.gardavio.mypolice;
 import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
-
-import com.google.android.gms.location.FusedLocationProviderClient;
+import android.location.LocationManager;
+import android.util.Log;
 
 /**
- * The platform's last known location, for screens that have no fix of their own yet.
+ * The newest of the platform providers' last known fixes, for screens that have no fix of their own
+ * yet. Null without one or without the location permission.
  */
 public final class LocationUtils {
 
     public static Location getLastKnownLocation(Context context) {
-        return new FusedLocationProviderClient(context).getLastLocation();
+        LocationManager manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        Location best = null;
+        try {
+            for (String provider : manager.getAllProviders()) {
+                Location location = manager.getLastKnownLocation(provider);
+                if (location != null && (best == null || location.getTime() > best.getTime())) {
+                    best = location;
+                }
+            }
+        } catch (SecurityException e) {
+            Log.w("LocationUtils", "no location permission", e);
+        }
+        return best;
     }
 
     /**

@@ -52,7 +52,7 @@ public class SosLocationManager {
      * The device's newest fix, or null when there is none younger than MAX_LAST_FIX_AGE_MS.
      */
     public static Location lastKnownLocation() {
-        Location last = PoliceApplication.getInstance().getSessionManager().getLocationManager().client.getLastLocation();
+        Location last = LocationUtils.getLastKnownLocation(PoliceApplication.getInstance());
         if (last != null && System.currentTimeMillis() - last.getTime() < MAX_LAST_FIX_AGE_MS) {
             return last;
         }

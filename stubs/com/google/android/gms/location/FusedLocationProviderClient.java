@@ -2,7 +2,6 @@
 package com.google.android.gms.location;
 
 import android.content.Context;
-import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -57,22 +56,6 @@ public class FusedLocationProviderClient {
         if (listener != null) {
             manager.removeUpdates(listener);
         }
-    }
-
-    /** The newest last-known fix of the platform providers, or null. */
-    public Location getLastLocation() {
-        Location best = null;
-        try {
-            for (String provider : manager.getAllProviders()) {
-                Location location = manager.getLastKnownLocation(provider);
-                if (location != null && (best == null || location.getTime() > best.getTime())) {
-                    best = location;
-                }
-            }
-        } catch (SecurityException e) {
-            Log.w("FusedLocation", "no location permission", e);
-        }
-        return best;
     }
 
     static String[] providersFor(int priority) {
