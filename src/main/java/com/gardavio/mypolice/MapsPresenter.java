@@ -552,6 +552,9 @@ public class MapsPresenter extends BasePresenter<MapsFragment> {
         @Override
         public void onResponse(ApiCall<Routes> call, ApiResponse<Routes> response) {
             Routes routes = response.body();
+            if (routes == null) {
+                return;
+            }
             clearRoutePolyline();
             if (routes.routes.size() != 0) {
                 drawRoute(routes);
