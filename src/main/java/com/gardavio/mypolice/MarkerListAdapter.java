@@ -113,7 +113,7 @@ public class MarkerListAdapter extends LiveRecyclerAdapter<Marker, MarkerListAda
         // The listener is shared by the card and the route button, so it gets the current position
         // at every bind.
         holder.clickListener.setData(items, position);
-        // A distance of exactly 0 leaves the distance text as it is.
+        // A distance of exactly 0 clears the distance text.
         if (distance != 0.0) {
             if (distance < 1000.0) {
                 holder.distanceView.setText(fragment.getString(R.string.meters, String.valueOf(Math.round(distance))));
@@ -121,6 +121,8 @@ public class MarkerListAdapter extends LiveRecyclerAdapter<Marker, MarkerListAda
                 // This is float division, then rounding: 1499 m shows 1 km and 1500 m shows 2 km.
                 holder.distanceView.setText(fragment.getString(R.string.kilometers, String.valueOf(Math.round(distance / 1000))));
             }
+        } else {
+            holder.distanceView.setText("");
         }
     }
 
