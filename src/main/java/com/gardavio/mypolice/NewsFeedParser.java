@@ -59,7 +59,7 @@ public class NewsFeedParser implements FeedParser {
 
         try {
             // Runs until the item's own end tag. End tags with other names are passed over. At
-            // END_DOCUMENT or on an exception, the partly filled obj is returned rather than null.
+            // END_DOCUMENT the partly filled obj is returned; on an exception, null is returned.
             while (parser.next() != XmlPullParser.END_DOCUMENT) {
                 // Read before the type check. Only END_TAG uses it, so a null name on other events
                 // does no harm.
@@ -72,7 +72,7 @@ public class NewsFeedParser implements FeedParser {
                         ParseResult parseResult = this.parseItemField(parser, obj, startingTag);
 
                         if (parseResult == ParseResult.STOP_PARSE) {
-                            // Null only when a field's end tag can't be found before END_DOCUMENT.
+                            // Null here when a field's end tag can't be found before END_DOCUMENT.
                             return null;
                         }
 
@@ -85,7 +85,8 @@ public class NewsFeedParser implements FeedParser {
                 }
             }
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("NewsFeedParser", Log.getStackTraceString(e));
+            return null;
         }
 
         return obj;
@@ -115,7 +116,7 @@ public class NewsFeedParser implements FeedParser {
 
                 if (obj != null) {
                     // Strictly after: an item dated exactly at the snapshot gives STOP_PARSE.
-                    if (this.lastBuildDate == null || obj.getDate().after(this.lastBuildDate)) {
+                    if (this.lastBuildDate == null || (obj.getDate() != null && obj.getDate().after(this.lastBuildDate))) {
                         this.news = obj;
                         parseResult = ParseResult.SUCCESS_PARSED;
                     } else {
@@ -144,7 +145,7 @@ public class NewsFeedParser implements FeedParser {
         ParseResult parseResult;
         String closingTag;
         // Text is read before skipping to the end tag. A name mismatch throws
-        // BadParcelableException, which parseItem catches, keeping the partial item.
+        // BadParcelableException, which parseItem catches, returning null.
         String text = parser.readTextSafely();
 
         if (parser.skipToEndTag() == XmlPullParser.END_DOCUMENT) {

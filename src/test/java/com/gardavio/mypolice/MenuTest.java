@@ -248,9 +248,13 @@ public class MenuTest {
     }
 
     static List<String> parse() throws Exception {
+        return parse(FEED);
+    }
+
+    static List<String> parse(String feed) throws Exception {
         NewsStore store = PoliceApplication.getInstance().getSessionManager().getNewsStore();
         List<String> titles = new ArrayList<>();
-        for (News news : NewsQuery.read(new ByteArrayInputStream(FEED.getBytes(StandardCharsets.UTF_8)), new NewsFeedParser(true, store))) {
+        for (News news : NewsQuery.read(new ByteArrayInputStream(feed.getBytes(StandardCharsets.UTF_8)), new NewsFeedParser(true, store))) {
             titles.add(news.getTitle());
         }
         return titles;
@@ -265,5 +269,8 @@ public class MenuTest {
         assertEquals(List.of(), parse());
         dates.setNewsDate(true, "Sat, 01 Aug 2026 10:00:00 +0000");
         assertEquals(List.of("Noon", "Eleven"), parse());
+        // An item without a date ends the feed rather than failing it.
+        dates.setNewsDate(true, "Sat, 01 Aug 2026 10:00:00 +0000");
+        assertEquals(List.of(), parse(FEED.replace("<pubDate>Sat, 01 Aug 2026 12:00:00 +0000</pubDate>", "")));
     }
 }
