@@ -145,8 +145,8 @@ public class PhoneChangePresenter extends BasePresenter<PhoneChangeFragment> {
         }
         PhoneChangeFragment view = getView();
         view.hideProgress();
-        if (!view.getFragmentManager().e()) {
-            view.getFragmentManager().a(PhoneConfirmFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        if (!view.getFragmentManager().isStateSaved()) {
+            view.getFragmentManager().popBackStack(PhoneConfirmFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             ((MainActivity) view.getActivity()).resetToolbar();
         }
     }
