@@ -137,11 +137,11 @@ public class PhoneCodePresenter extends BasePresenter<CodeRegistrationConfirmFra
 
             @Override
             public void onError(Throwable error) {
-                Log.getStackTraceString(error);
+                Log.e("PhoneCodePresenter", Log.getStackTraceString(error));
                 if (isViewAttached()) {
                     getView().setResendEnabled(true);
                     getView().hideProgress();
-
+                    ConnectionHelper.showError();
                 }
             }
         }));
