@@ -121,11 +121,17 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             image = itemView.findViewById(R.id.image_view_photo);
             progress = itemView.findViewById(R.id.progress_bar_photo);
             image.setOnClickListener(v -> {
-                if (callback != null) {
-                    callback.showPhotoPreview(photos.get(getAdapterPosition()).getUri());
+                int position = getAdapterPosition();
+                if (callback != null && position != RecyclerView.NO_POSITION) {
+                    callback.showPhotoPreview(photos.get(position).getUri());
                 }
             });
-            itemView.findViewById(R.id.button_remove_photo).setOnClickListener(v -> removePhoto(photos.get(getAdapterPosition())));
+            itemView.findViewById(R.id.button_remove_photo).setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    removePhoto(photos.get(position));
+                }
+            });
         }
     }
 }

@@ -21,6 +21,7 @@ import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 
+import com.gardavio.mypolice.fragment.quicksos.QuickSosFormFragment;
 import com.gardavio.mypolice.server.PoliceServer;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.gson.JsonArray;
@@ -244,6 +245,12 @@ public class QuickSosTest {
         app.click(R.id.button_remove_photo);
         assertEquals(2, shown(R.id.image_view_photo));
         assertEquals(1, shown(R.id.button_add_photo));
+
+        // A second tap on the button of a row already removed does nothing.
+        View remove = app.fragment(QuickSosFormFragment.class).recyclerViewPhotos.getChildAt(1).findViewById(R.id.button_remove_photo);
+        remove.performClick();
+        remove.performClick();
+        assertEquals(1, shown(R.id.image_view_photo));
     }
 
     @Test
