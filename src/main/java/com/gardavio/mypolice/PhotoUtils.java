@@ -302,6 +302,8 @@ public class PhotoUtils {
 
                 if (bitmap == null) {
                     CrashReporter.getInstance().report(new NullPointerException("Convert Bitmap To File is null " + uri));
+                    stream.close();
+                    tempStream.close();
                     return null;
                 }
 
