@@ -33,7 +33,7 @@ public class ProfileCallback extends AsyncCallback<ApiResponse<ProfileDto>> {
             try {
                 OAuthError oAuthError = JsonSupport.gson().fromJson(profileResponse.errorBody().string(), OAuthError.class);
                 error = oAuthError.getError();
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 String log = Log.getStackTraceString(e);
             }
             listener.onProfileError(error);
