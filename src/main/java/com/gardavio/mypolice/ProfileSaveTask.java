@@ -42,11 +42,15 @@ public class ProfileSaveTask {
         } else if (old != null && photo.equals(old.getPhotoUuid()) && photos.getPhotoFile() != null) {
             listener.onProfileLoaded();
         } else {
+            photos.deletePhoto();
             ObservableTask.fromCallable(() -> {
                 ApiResponse<EmptyBody> response = component.getPoliceApi().downloadProfilePhoto().execute();
                 if (response.isSuccessful()) {
-                    photos.savePhoto(response.body().byteStream(), response.body().contentLength());
-                    response.body().close();
+                    try {
+                        photos.savePhoto(response.body().byteStream(), response.body().contentLength());
+                    } finally {
+                        response.body().close();
+                    }
                 }
                 return response.code();
             }).a(new TaskObserver<Integer>() {
