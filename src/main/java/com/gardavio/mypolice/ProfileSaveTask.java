@@ -63,6 +63,7 @@ public class ProfileSaveTask {
                 public void failure(Throwable error) {
                     // The profile is stored; only its photo is missing.
                     Log.w("ProfileSaveTask", error);
+                    photos.deletePhoto();
                     listener.onProfileLoaded();
                 }
             });

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.google.gson.JsonSyntaxException;
 import com.gardavio.mypolice.model.profile.UserProfile;
 
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -126,15 +127,21 @@ public class ProfileStorage extends PreferencesHolder {
             try {
                 byte[] b = new byte[2048];
                 OutputStream output = context.openFileOutput(PHOTO_DEST, Context.MODE_PRIVATE);
+                try {
+                    int read;
+                    // Reads in chunks of up to 2048 bytes until bytesCount bytes have been written.
+                    for (long i = 0; i < bytesCount; i += read) {
+                        read = input.read(b);
+                        if (read < 0) {
+                            throw new EOFException("stream ended before expected byte count");
+                        }
+                        output.write(b, 0, read);
+                    }
 
-                int read;
-                // Reads in chunks of up to 2048 bytes until bytesCount bytes have been written.
-                for (long i = 0; i < bytesCount; i += read) {
-                    read = input.read(b);
-                    output.write(b, 0, read);
+                    output.flush();
+                } finally {
+                    output.close();
                 }
-
-                output.flush();
                 return photo;
             } catch (ProtocolException e) {
                 Log.getStackTraceString(e);
@@ -170,15 +177,21 @@ public class ProfileStorage extends PreferencesHolder {
                 }
             }
             InputStream is = new FileInputStream(photoImport);
-            OutputStream os = context.openFileOutput(PHOTO_DEST, Context.MODE_PRIVATE);
-            byte[] buffer = new byte[1024];
-            int count;
-            // Copies until read reports no more bytes, overwriting the stored photo.
-            while ((count = is.read(buffer)) > 0) {
-                os.write(buffer, 0, count);
+            try {
+                OutputStream os = context.openFileOutput(PHOTO_DEST, Context.MODE_PRIVATE);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int count;
+                    // Copies until read reports no more bytes, overwriting the stored photo.
+                    while ((count = is.read(buffer)) > 0) {
+                        os.write(buffer, 0, count);
+                    }
+                } finally {
+                    os.close();
+                }
+            } finally {
+                is.close();
             }
-            os.close();
-            is.close();
         }
 
         public void deletePhoto() {
