@@ -49,6 +49,6 @@ public class SettingsCallback extends ResponseObserver<ApiResponse<SettingsDto>>
     public void onError(Throwable e) {
         // Every transport error is reported the same way as a non-200 response.
         listener.onFailure(CONNECTION_FAIL);
-        Log.getStackTraceString(e);
+        Log.e("SettingsCallback", Log.getStackTraceString(e));
     }
 }

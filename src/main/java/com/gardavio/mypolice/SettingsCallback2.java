@@ -46,6 +46,6 @@ public class SettingsCallback2 extends ResponseObserver<ApiResponse<SettingsDto>
 
     @Override
     public void onError(Throwable e) {
-        Log.getStackTraceString(e);
+        Log.e("SettingsCallback2", Log.getStackTraceString(e));
     }
 }
