@@ -65,8 +65,8 @@ public class SosHoldTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         double touchX = event.getX();
         double touchY = event.getY();
-        double objX = view.getX();
-        double objY = view.getY();
+        double objX = 0;
+        double objY = 0;
 
         View v = viewRef.get();
         if (v == null) {
@@ -116,7 +116,7 @@ public class SosHoldTouchListener implements View.OnTouchListener {
     }
 
     public final boolean isInsideView(double x, double y, View view) {
-        return x > 0 && y > 0 && x < view.getHeight() && y < view.getHeight();
+        return x > 0 && y > 0 && x < view.getWidth() && y < view.getHeight();
     }
 
     public final boolean isInsideCircle(double radius,
