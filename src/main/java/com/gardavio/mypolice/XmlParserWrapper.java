@@ -43,7 +43,8 @@ public class XmlParserWrapper extends DelegatingXmlPullParser implements XmlPull
                 }
             } while (true);
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("XmlParserWrapper", Log.getStackTraceString(e));
+            PoliceApplication.getInstance().reportError(e);
         }
         return XmlPullParser.END_DOCUMENT;
     }
