@@ -15,4 +15,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         mainActivity.viewPager = ViewFinder.findRequiredViewAsType(view, R.id.viewpager, "field 'viewPager'", AppIntroViewPager.class);
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }
