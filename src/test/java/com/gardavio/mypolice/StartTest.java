@@ -1,7 +1,11 @@
 package com.gardavio.mypolice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Instrumentation;
 
 import com.gardavio.mypolice.activity.EnterActivity;
 import com.gardavio.mypolice.activity.RegistrationActivity;
@@ -41,6 +45,18 @@ public class StartTest {
         app.launch();
         app.waitForActivity(EnterActivity.class);
         assertTrue(app.view(R.id.log_in).isShown());
+    }
+
+    @Test
+    public void theSplashResumedWithinItsTwoSecondsOpensTheNextScreenOnce() {
+        AppDriver app = new AppDriver();
+        Activity splash = app.launch();
+        // Back from a logo's site link: the splash pauses and resumes.
+        new Instrumentation().callActivityOnPause(splash);
+        new Instrumentation().callActivityOnResume(splash);
+        Activity guide = app.waitForActivity(UserGuideIntro.class);
+        app.pause(2500);
+        assertSame(guide, app.top());
     }
 
     @Test

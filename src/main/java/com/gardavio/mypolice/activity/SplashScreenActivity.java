@@ -17,6 +17,8 @@ import java.util.TimerTask;
  */
 public class SplashScreenActivity extends PoliceBaseActivity {
 
+    private Timer timer;
+
     public final Class<? extends Activity> getNextActivityClass() {
         Class<? extends Activity> nextActivityClass = MainActivity.class;
         // The flag is set to false on the first read, so the user guide opens only once until app
@@ -89,7 +91,8 @@ public class SplashScreenActivity extends PoliceBaseActivity {
     public void onResume() {
         super.onResume();
 
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // TimerTask runs on a background thread, so startActivity and finish are posted to
@@ -103,5 +106,14 @@ public class SplashScreenActivity extends PoliceBaseActivity {
                 });
             }
         }, 2000);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 }
