@@ -81,6 +81,7 @@ public class NotificationTypeAdapter extends RecyclerView.Adapter<NotificationTy
         public void bind(NotificationType type) {
             tvTitle.setText(type.getTitle());
             tvDescription.setText(type.getDescription());
+            switchStatus.setOnCheckedChangeListener(null);
             switchStatus.setChecked(type.isEnabled());
 
             // User toggles go back into the bound item, so getItems reflects the user's current
