@@ -21,6 +21,7 @@ import com.gardavio.mypolice.ViewFinder;
  */
 public class FeedbackFragment_ViewBinding implements Unbinder {
   public FeedbackFragment_ViewBinding(final FeedbackFragment target, View source) {
+    this.target = target;
     View view;
     // One view receives the field, a focus listener and a text watcher.
     view = ViewFinder.findRequiredView(source, R.id.input_text_feedback, "field 'inputTextFeedback', method 'changeTextFocus', and method 'changeTextTextFeedback'");
@@ -85,7 +86,25 @@ public class FeedbackFragment_ViewBinding implements Unbinder {
 
   public TextWatcher textWatcher;
 
+  private FeedbackFragment target;
+
   @Override
   public void unbind() {
+    FeedbackFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+    target.inputTextFeedback.setOnFocusChangeListener(null);
+    target.inputTextFeedback.removeTextChangedListener(textWatcher);
+    textWatcher = null;
+    target.btnSend.setOnClickListener(null);
+    target.ibMVS.setOnClickListener(null);
+    target.ivInfotex.setOnClickListener(null);
+    target.ivNoosphera.setOnClickListener(null);
+    target.inputTextFeedback = null;
+    target.textFeedbackLayout = null;
+    target.btnSend = null;
+    target.ibMVS = null;
+    target.ivInfotex = null;
+    target.ivNoosphera = null;
   }
 }
