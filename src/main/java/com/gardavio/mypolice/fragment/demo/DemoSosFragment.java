@@ -35,6 +35,8 @@ public class DemoSosFragment extends MvpFragment {
 
     public Runnable searchRunnable;
 
+    private Handler handler;
+
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     /**
@@ -95,7 +97,7 @@ public class DemoSosFragment extends MvpFragment {
 
         // The Handler binds to the looper of the thread running initRunnables, which is the main
         // thread when it is called from onViewCreated.
-        Handler handler = new Handler();
+        handler = new Handler();
         // Runs 2000 ms after the search starts. sosComplete is set before the menu update, so the
         // menu reflects the finished state.
         Runnable callback = () -> {
@@ -179,6 +181,9 @@ public class DemoSosFragment extends MvpFragment {
     public void onDestroyView() {
         // The listener is removed before super tears down the view, while sosButton and its
         // ViewTreeObserver are still reachable.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         removeLayoutListener();
         super.onDestroyView();
     }
