@@ -14,8 +14,11 @@ import com.gardavio.mypolice.ViewFinder;
  * OK calls setFriend, the contacts control calls openContacts, and cancel calls dismissDialog.
  */
 public class AskFriendDataDialogFragment_ViewBinding implements Unbinder {
+  private AskFriendDataDialogFragment target;
+
   public AskFriendDataDialogFragment_ViewBinding(final AskFriendDataDialogFragment target,
       View source) {
+    this.target = target;
     target.editPhoneNumber = ViewFinder.findRequiredViewAsType(source, R.id.input_friend_number, "field 'editPhoneNumber'", EditText.class);
     View view;
     // One lookup serves both the buttonOk field and its click handler, so castView type-checks
@@ -42,5 +45,13 @@ public class AskFriendDataDialogFragment_ViewBinding implements Unbinder {
         target.dismissDialog();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    AskFriendDataDialogFragment target = this.target;
+    this.target = null;
+    target.editPhoneNumber = null;
+    target.buttonOk = null;
   }
 }
