@@ -15,8 +15,8 @@ import java.util.GregorianCalendar;
 public class DatePickerDialogFragment extends BaseDialogFragment2 {
 
     /**
-     * Captured once, when the class loads. The maximum date stays at that moment for the whole
-     * process, not the moment each dialog opens.
+     * Captured once, when the class loads. It stays at that moment for the whole process, not
+     * the moment each dialog opens.
      */
     public final static Calendar today = getCurrentCalendar();
 
@@ -42,8 +42,8 @@ public class DatePickerDialogFragment extends BaseDialogFragment2 {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        // Dates after the captured "today" cannot be picked.
-        datePicker.setMaxDate(today.getTimeInMillis());
+        // Dates after the moment the dialog opens cannot be picked.
+        datePicker.setMaxDate(getCurrentCalendar().getTimeInMillis());
         if (getArguments() != null) {
             Calendar date = (Calendar) getArguments().getSerializable("initial_date");
             if (date != null) {
