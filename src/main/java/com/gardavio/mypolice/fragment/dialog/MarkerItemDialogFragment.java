@@ -62,13 +62,19 @@ public class MarkerItemDialogFragment extends BaseDialogFragment2{
             CrashReporter.getInstance().reportException(e);
         }
         // The view binding fills these fields, so it must have run before this point.
-        title.setText(marker.getTitle());
-        address.setText(marker.getAddress());
-        time.setText(marker.getTime());
+        if (marker != null) {
+            title.setText(marker.getTitle());
+            address.setText(marker.getAddress());
+            time.setText(marker.getTime());
+        }
         return dialog;
     }
 
     public void createRoute(){
+        if (marker == null) {
+            dismiss();
+            return;
+        }
         // Marker X becomes latitude and Y becomes longitude. No other location fields are set.
         Location loc = new Location("passive");
         loc.setLatitude(marker.getX());
