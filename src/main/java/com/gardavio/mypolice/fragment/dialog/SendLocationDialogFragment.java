@@ -73,6 +73,9 @@ public class SendLocationDialogFragment extends BaseDialogFragment2 implements L
             locationSender.cancelLocationRequest();
         }
         locationSender.setListener(null);
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -88,6 +91,9 @@ public class SendLocationDialogFragment extends BaseDialogFragment2 implements L
         // 10000 ms (10 s) later.
         if (!isGpsEnabled) {
             LocationHelper.showGpsWarning(getContext());
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             timer.schedule(new CancelTimerTask(), 10000L);
         } else {
