@@ -34,6 +34,9 @@ public class EmailConfirmationDialog extends BasePresenterDialogFragment<EmailPr
         super.onCreate(savedInstanceState);
         // The presenter is created in onCreate, so getPresenter returns null before then.
         presenter = new EmailPresenter();
+        if (email == null && getArguments() != null) {
+            email = getArguments().getString("email");
+        }
     }
 
     @Override
@@ -59,11 +62,11 @@ public class EmailConfirmationDialog extends BasePresenterDialogFragment<EmailPr
 
     public static EmailConfirmationDialog newInstance(String headerText, String email) {
         EmailConfirmationDialog dialog = new EmailConfirmationDialog();
-        // email lives only in this field; header_text is the only value carried in the arguments
-        // bundle.
+        // email is kept in this field and also carried in the arguments bundle with header_text.
         dialog.email = email;
         Bundle bundle = new Bundle();
         bundle.putString("header_text", headerText);
+        bundle.putString("email", email);
         dialog.setArguments(bundle);
         return dialog;
     }
