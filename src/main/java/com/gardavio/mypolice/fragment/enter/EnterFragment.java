@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
@@ -91,7 +92,11 @@ public class EnterFragment extends MvpFragment2<EnterPresenter> {
             };
 
             final IntentFilter filter = new IntentFilter("enter_fragment_get_log_in_info");
-            getActivity().registerReceiver(logInReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getActivity().registerReceiver(logInReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(logInReceiver, filter);
+            }
         }
 
         return view;

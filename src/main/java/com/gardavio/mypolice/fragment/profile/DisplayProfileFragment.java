@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -157,7 +158,11 @@ public class DisplayProfileFragment extends BaseScreenFragment {
         }
         // A change that arrived while paused is picked up by consumePendingChange right after
         // registration.
-        getActivity().registerReceiver(regionChangeReceiver, new IntentFilter("regionChange"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(regionChangeReceiver, new IntentFilter("regionChange"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(regionChangeReceiver, new IntentFilter("regionChange"));
+        }
         LocationTracker2.RegionChangeType resultRefreshRegion = LocationTracker2.consumePendingChange();
 
         if (resultRefreshRegion != null) {
