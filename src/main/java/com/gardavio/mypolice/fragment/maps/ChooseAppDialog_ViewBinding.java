@@ -15,6 +15,8 @@ import com.gardavio.mypolice.ViewFinder;
  */
 public class ChooseAppDialog_ViewBinding implements Unbinder {
 
+    private ChooseAppDialog target;
+
     /**
      * Instantiates a new Choose app dialog view binding.
      *
@@ -22,6 +24,7 @@ public class ChooseAppDialog_ViewBinding implements Unbinder {
      * @param source the source
      */
     public ChooseAppDialog_ViewBinding(final ChooseAppDialog target, View source) {
+        this.target = target;
         // Three required views. onCreateDialog uses all of them without null checks.
         target.textViewMyPolice =
                 ViewFinder.findRequiredViewAsType(source, R.id.textView_myPolice, "field 'textViewMyPolice'",
@@ -49,6 +52,18 @@ public class ChooseAppDialog_ViewBinding implements Unbinder {
                 target.cancelChoosingApp();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ChooseAppDialog target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.textViewMyPolice = null;
+        target.textViewGoogleMaps = null;
+        target.radioGroup = null;
     }
 
 }
