@@ -33,4 +33,8 @@ public class MapsFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }
