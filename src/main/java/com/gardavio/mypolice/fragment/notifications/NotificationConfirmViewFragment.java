@@ -144,7 +144,7 @@ public class NotificationConfirmViewFragment extends BackNavigationFragment {
                     view.getContext().startActivity(
                             new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Exception e) {
-                    Log.getStackTraceString(e);
+                    Log.w("NotificationConfirmView", "Could not open link", e);
                 }
                 return true;
 
@@ -156,7 +156,7 @@ public class NotificationConfirmViewFragment extends BackNavigationFragment {
                 try {
                     view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, url));
                 } catch (Exception e) {
-                    Log.getStackTraceString(e);
+                    Log.w("NotificationConfirmView", "Could not open link", e);
                 }
                 return true;
             }
