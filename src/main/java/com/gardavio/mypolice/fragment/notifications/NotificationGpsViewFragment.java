@@ -138,7 +138,7 @@ public class NotificationGpsViewFragment extends BackNavigationFragment {
                     view.getContext().startActivity(
                             new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Exception e) {
-                    Log.getStackTraceString(e);
+                    Log.w("NotificationGpsView", "Could not open link", e);
                 }
                 return true;
 
@@ -150,7 +150,7 @@ public class NotificationGpsViewFragment extends BackNavigationFragment {
                 try {
                     view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, url));
                 } catch (Exception e) {
-                    Log.getStackTraceString(e);
+                    Log.w("NotificationGpsView", "Could not open link", e);
                 }
                 return true;
             }
