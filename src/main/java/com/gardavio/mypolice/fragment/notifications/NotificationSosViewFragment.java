@@ -157,7 +157,7 @@ public class NotificationSosViewFragment extends BackNavigationFragment {
 				try {
 					view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				} catch (Exception e) {
-					Log.getStackTraceString(e);
+					Log.w(NotificationSosViewFragment.class.getSimpleName(), "Cannot open link", e);
 				}
 				return true;
 			}
@@ -169,7 +169,7 @@ public class NotificationSosViewFragment extends BackNavigationFragment {
 				try {
 					view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
 				} catch (Exception e) {
-					Log.getStackTraceString(e);
+					Log.w(NotificationSosViewFragment.class.getSimpleName(), "Cannot open link", e);
 				}
 				return true;
 			}
