@@ -144,7 +144,7 @@ public class NotificationSingleViewFragment extends BackNavigationFragment {
 				try {
 					view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				} catch (Exception e) {
-					Log.getStackTraceString(e);
+					Log.w("NotificationSingleViewFragment", "Cannot open link", e);
 				}
 				// Returning true keeps the WebView on the notification instead of following the
 				// link.
@@ -159,7 +159,7 @@ public class NotificationSingleViewFragment extends BackNavigationFragment {
 				try {
 					view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
 				} catch (Exception e) {
-					Log.getStackTraceString(e);
+					Log.w("NotificationSingleViewFragment", "Cannot open link", e);
 				}
 				return true;
 			}

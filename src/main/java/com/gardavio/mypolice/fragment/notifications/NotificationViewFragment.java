@@ -188,7 +188,7 @@ public class NotificationViewFragment extends BaseDetailFragment {
 				try {
 					view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				} catch (Exception e) {
-					Log.getStackTraceString(e);
+					Log.w("NotificationViewFragment", "Cannot open link", e);
 				}
 				return true;
 			}
@@ -200,7 +200,7 @@ public class NotificationViewFragment extends BaseDetailFragment {
 				try {
 					view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
 				} catch (Exception e) {
-					Log.getStackTraceString(e);
+					Log.w("NotificationViewFragment", "Cannot open link", e);
 				}
 				return true;
 			}
