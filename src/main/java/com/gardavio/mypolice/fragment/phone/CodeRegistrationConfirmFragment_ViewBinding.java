@@ -41,4 +41,8 @@ public class CodeRegistrationConfirmFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }
