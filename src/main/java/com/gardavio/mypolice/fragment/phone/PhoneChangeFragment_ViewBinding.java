@@ -37,4 +37,8 @@ public class PhoneChangeFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }
