@@ -135,7 +135,7 @@ public class PhoneConfirmFragment extends BaseMvpFragment<PhoneConfirmPresenter>
                     this.editTextPhoneEdit.setText(PhoneNumberUtil.getInstance().getNationalSignificantNumber(phoneNumber));
                 }
             } catch (Exception e) {
-                Log.getStackTraceString(e);
+                Log.w("PhoneConfirmFragment", "Could not prefill phone from profile", e);
             }
         }
         // Input is limited to phone characters and to 15 in length.
