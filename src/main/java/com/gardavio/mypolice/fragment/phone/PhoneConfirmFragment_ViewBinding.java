@@ -15,8 +15,22 @@ import com.gardavio.mypolice.ViewFinder;
  * click binding.
  */
 public class PhoneConfirmFragment_ViewBinding implements Unbinder {
+    private PhoneConfirmFragment target;
+
     public PhoneConfirmFragment_ViewBinding(PhoneConfirmFragment target, View source) {
+        this.target = target;
         target.countryCodePicker = ViewFinder.b(source, R.id.pickerCodeCountry, "field 'countryCodePicker'", CountryCodePicker.class);
         target.editTextPhoneEdit = ViewFinder.b(source, R.id.input_phone, "field 'editTextPhoneEdit'", AppCompatEditText.class);
+    }
+
+    @Override
+    public void unbind() {
+        PhoneConfirmFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.countryCodePicker = null;
+        target.editTextPhoneEdit = null;
     }
 }
