@@ -21,11 +21,13 @@ import com.gardavio.mypolice.ViewFinder;
  */
 public class PhoneRegistrationConfirmFragment_ViewBinding implements Unbinder {
     public TextWatcher phoneTextWatcher;
+    private View view;
 
     public PhoneRegistrationConfirmFragment_ViewBinding(PhoneRegistrationConfirmFragment target, View source) {
         target.phoneInLayout = ViewFinder.b(source, R.id.phone_in_layout, "field 'phoneInLayout'", TextInputLayout.class);
         // The same input_phone view is stored as editTextPhoneEdit and receives the watcher.
         View view = ViewFinder.a(source, R.id.input_phone, "field 'editTextPhoneEdit' and method 'changePhone'");
+        this.view = view;
         target.editTextPhoneEdit = ViewFinder.a(view, R.id.input_phone, "field 'editTextPhoneEdit'", EditText.class);
         this.phoneTextWatcher = new TextWatcher() {
             @Override
@@ -46,5 +48,14 @@ public class PhoneRegistrationConfirmFragment_ViewBinding implements Unbinder {
         ((TextView) view).addTextChangedListener(this.phoneTextWatcher);
         target.countryCodePicker = ViewFinder.b(source, R.id.pickerCodeCountry, "field 'countryCodePicker'", CountryCodePicker.class);
         target.toolbar = ViewFinder.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    }
+
+    @Override
+    public void unbind() {
+        if (this.view != null) {
+            ((TextView) this.view).removeTextChangedListener(this.phoneTextWatcher);
+            this.view = null;
+        }
+        this.phoneTextWatcher = null;
     }
 }
