@@ -14,14 +14,17 @@ import com.gardavio.mypolice.R;
 import com.gardavio.mypolice.ViewFinder;
 
 /**
- * Binds the password views into the fragment and attaches focus and text listeners. unbind does
- * nothing, so the listeners stay attached.
+ * Binds the password views into the fragment and attaches focus and text listeners. unbind
+ * detaches the listeners and clears the bound fields.
  */
 public class ChangePasswordFragment_ViewBinding implements Unbinder {
 
   public TextWatcher textWatcher;
 
+  private ChangePasswordFragment target;
+
   public ChangePasswordFragment_ViewBinding(final ChangePasswordFragment target, View source) {
+    this.target = target;
 
     target.oldPasswordLayout = ViewFinder.findRequiredViewAsType(source, R.id.old_password_layout, "field 'oldPasswordLayout'", TextInputLayout.class);
     View view;
@@ -74,10 +77,24 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Nothing is detached here. The text watcher and focus listeners stay on their views.
+   * Detaches the text watcher and focus listeners and clears the bound view fields.
    */
   @Override
   public void unbind() {
+    ChangePasswordFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+    target.oldPasswordEditText.setOnFocusChangeListener(null);
+    target.newPasswordEditText.setOnFocusChangeListener(null);
+    target.newPasswordRepeatEditText.setOnFocusChangeListener(null);
+    target.newPasswordRepeatEditText.removeTextChangedListener(textWatcher);
+    textWatcher = null;
+    target.oldPasswordLayout = null;
+    target.oldPasswordEditText = null;
+    target.newPasswordLayout = null;
+    target.newPasswordEditText = null;
+    target.newPasswordRepeatLayout = null;
+    target.newPasswordRepeatEditText = null;
   }
 
 }
