@@ -430,6 +430,15 @@ public class EditProfileFragment extends BaseMvpFragment<EditProfilePresenter> {
     }
 
     @Override
+    public void onDestroyView() {
+        try {
+            getContext().unregisterReceiver(connectivityReceiver);
+        } catch (IllegalArgumentException ignored) {
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_profile_edit;
     }
@@ -551,15 +560,14 @@ public class EditProfileFragment extends BaseMvpFragment<EditProfilePresenter> {
         PermissionRequest.PermissionRequestBuilder builder = new PermissionRequest.PermissionRequestBuilder();
         builder.setActivity((MainActivity) getActivity());
         builder.setPermissions(permissions);
-        // The picker starts only when an exported activity can handle it. Otherwise nothing opens.
+        // The picker starts only when an exported activity can handle it. Otherwise a toast is shown.
         builder.setOnGrantedListener((PermissionRequest.OnPermissionGrantedListener) () -> {
             Activity activity = getActivity();
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             if (activity != null) {
                 ActivityInfo info = intent.resolveActivityInfo(activity.getPackageManager(), intent.getFlags());
                 if (info != null && info.exported) startActivityForResult(intent, PICK_PHOTO);
-            } else {
-                DialogHelper.showToast(getActivity(), R.string.alert_no_app_for_action, Toast.LENGTH_LONG);
+                else DialogHelper.showToast(activity, R.string.alert_no_app_for_action, Toast.LENGTH_LONG);
             }
         });
         builder.build().request();
@@ -742,8 +750,8 @@ public class EditProfileFragment extends BaseMvpFragment<EditProfilePresenter> {
             return false;
         }
         // A taken username blocks saving only when the text differs from the stored email. This
-        // comparison is case-sensitive, while emailWatcher lowercases the input before comparing.
-        if (emailCheckState == EMAIL_CHECK_USERNAME_TAKEN && !profile.getEmail().equals(editTextEmail.getText().toString())) {
+        // comparison ignores case, matching emailWatcher, which lowercases the input before comparing.
+        if (emailCheckState == EMAIL_CHECK_USERNAME_TAKEN && !profile.getEmail().equalsIgnoreCase(editTextEmail.getText().toString())) {
             showFieldError(editTextEmail, getString(R.string.email_already_registered));
             return false;
         }
@@ -796,7 +804,7 @@ public class EditProfileFragment extends BaseMvpFragment<EditProfilePresenter> {
 
     /**
      * Splits on runs of plain spaces only, drops empty parts and removes the single trailing
-     * space, so blank input gives "". The space after a part is skipped when that part starts with
+     * space, so blank input gives "". The space before a part is skipped when that part starts with
      * an apostrophe or hyphen or the previous part ends with one. Example: "  John   Smith "
      * becomes "John Smith".
      */
@@ -806,9 +814,9 @@ public class EditProfileFragment extends BaseMvpFragment<EditProfilePresenter> {
         String lastPart = null;
         for (String part : parts) {
             if (part.length() > 0) {
-                result.append(part);
-                if (lastPart == null || !(lastPart.endsWith("'") || lastPart.endsWith("-") || part.startsWith("'") || part.startsWith("-")))
+                if (lastPart != null && !(lastPart.endsWith("'") || lastPart.endsWith("-") || part.startsWith("'") || part.startsWith("-")))
                     result.append(' ');
+                result.append(part);
                 lastPart = part;
             }
         }
