@@ -106,4 +106,8 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
     });
 
   }
+
+  @Override
+  public void unbind() {
+  }
 }
