@@ -196,9 +196,9 @@ public class QuickSosFormFragment extends BaseMvpFragment<QuickSosPresenter> imp
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    // Runs on a fresh start only. The saved key is written only when true, so any restored state
-    // either holds true or lacks the key, and in both cases the check is skipped here.
-    if (!availabilityChecked && (savedInstanceState == null || savedInstanceState.containsKey(KEY_IS_AVAILABILITY_CHECKED) && !savedInstanceState.getBoolean(KEY_IS_AVAILABILITY_CHECKED))) {
+    // Runs unless the check has already completed. The saved key is written only when true, so
+    // restored state that lacks the key runs the check again.
+    if (!availabilityChecked && (savedInstanceState == null || !savedInstanceState.getBoolean(KEY_IS_AVAILABILITY_CHECKED, false))) {
       presenter.checkAvailability();
     }
   }
