@@ -48,4 +48,8 @@ public class QuickSosFormFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }
