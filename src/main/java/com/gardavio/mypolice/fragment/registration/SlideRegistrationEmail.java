@@ -56,9 +56,9 @@ public class SlideRegistrationEmail extends BaseRegistrationFragment implements 
 
 		@Override
 		public void afterTextChanged(Editable s) {
-			// If a check is pending, this also writes the current text into that builder and drops
-			// it.
-			setConfirmed(false);
+			// If a check is pending, this drops its builder without filling it in.
+			confirmed = false;
+			pendingBuilder = null;
 			InputValidators.showError(emailLayout, null);
 			// Error paths turn the counter off; editing turns it back on.
 			if (!emailLayout.k())
@@ -162,10 +162,12 @@ public class SlideRegistrationEmail extends BaseRegistrationFragment implements 
 	}
 
 	/**
-	 * Called with the server answer and on every edit. A pending builder gets the lowercased email
-	 * either way. Only true advances the registration.
+	 * Called with the server answer. A pending builder gets the lowercased email either way. Only
+	 * true advances the registration. An answer with no pending builder is ignored.
 	 */
 	public void setConfirmed(boolean confirmed) {
+		if (pendingBuilder == null)
+			return;
 		this.confirmed = confirmed;
 		if (pendingBuilder != null) {
 			pendingBuilder.setEmail(inputEditEmail.getText().toString().toLowerCase());
