@@ -74,7 +74,7 @@ public class SlideRegistrationPassword extends BaseRegistrationFragment {
 		// Clears the confirmation error only when that field is non-empty and matches.
 		if (inputEditPasswordCheck.getText().toString().length() != 0)
 			if (inputEditPassword.getText().toString().equals(inputEditPasswordCheck.getText().toString()))
-				inputEditPasswordCheck.setError(null);
+				InputValidators.showError(passwordCheckLayout, null);
 		return true;
 	}
 
