@@ -20,11 +20,14 @@ import com.gardavio.mypolice.ViewFinder;
 public class SlideRegistrationPassword_ViewBinding implements Unbinder {
   public SlideRegistrationPassword_ViewBinding(final SlideRegistrationPassword target,
       View source) {
+    this.target = target;
+
     target.passwordLayout = ViewFinder.findRequiredView(source, R.id.password_layout, "field 'passwordLayout'", TextInputLayout.class);
     target.passwordCheckLayout = ViewFinder.findRequiredView(source, R.id.password_check_layout, "field 'passwordCheckLayout'", TextInputLayout.class);
     // One lookup feeds the field, the focus listener and the text watcher.
     View view = ViewFinder.findOptionalView(source, R.id.input_password, "field 'inputEditPassword', method 'focusChange', and method 'changePassword'");
     target.inputEditPassword = ViewFinder.castView(view, R.id.input_password, "field 'inputEditPassword'", AppCompatEditText.class);
+    viewPassword = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View view, boolean hasFocus) {
@@ -51,6 +54,7 @@ public class SlideRegistrationPassword_ViewBinding implements Unbinder {
     ((TextView) view).addTextChangedListener(passwordWatcher);
     view = ViewFinder.findOptionalView(source, R.id.input_password_check, "field 'inputEditPasswordCheck', method 'focusChange', and method 'changeCheckPassword'");
     target.inputEditPasswordCheck = ViewFinder.castView(view, R.id.input_password_check, "field 'inputEditPasswordCheck'", AppCompatEditText.class);
+    viewPasswordCheck = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View view, boolean hasFocus) {
@@ -80,6 +84,33 @@ public class SlideRegistrationPassword_ViewBinding implements Unbinder {
   public TextWatcher passwordWatcher;
 
   public TextWatcher passwordCheckWatcher;
+
+  private SlideRegistrationPassword target;
+
+  private View viewPassword;
+
+  private View viewPasswordCheck;
+
+  @Override
+  public void unbind() {
+    SlideRegistrationPassword target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.passwordLayout = null;
+    target.passwordCheckLayout = null;
+    target.inputEditPassword = null;
+    target.inputEditPasswordCheck = null;
+
+    viewPassword.setOnFocusChangeListener(null);
+    ((TextView) viewPassword).removeTextChangedListener(passwordWatcher);
+    passwordWatcher = null;
+    viewPassword = null;
+    viewPasswordCheck.setOnFocusChangeListener(null);
+    ((TextView) viewPasswordCheck).removeTextChangedListener(passwordCheckWatcher);
+    passwordCheckWatcher = null;
+    viewPasswordCheck = null;
+  }
 
 
 }
