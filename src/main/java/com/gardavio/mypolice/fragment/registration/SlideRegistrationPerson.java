@@ -82,21 +82,21 @@ public class SlideRegistrationPerson extends BaseRegistrationFragment {
 
 	// collapses runs of spaces; no space is kept around apostrophes and hyphens
 	public final String normalizeSpaces(String sourceStr) {
-		// Splits on spaces only. The space after a word is dropped when the previous word ends, or
-		// this word starts, with an apostrophe or hyphen. The first word is always followed by a
-		// space. Example: "  Ivan   Petro  " becomes "Ivan Petro". Blank input returns "".
+		// Splits on spaces only. The space before a word is dropped when the previous word ends, or
+		// this word starts, with an apostrophe or hyphen. No space goes before the first word.
+		// Example: "  Ivan   Petro  " becomes "Ivan Petro". Blank input returns "".
 		String[] wordArray = sourceStr.split("[ ]+");
 		StringBuilder sb = new StringBuilder("");
 		String prev = null;
 		for (String word : wordArray) {
 			if (word.length() > 0) {
-				sb.append(word);
-				if (prev == null || !prev.endsWith("'") && !prev.endsWith("-") && !word.startsWith("'") && !word.startsWith("-"))
+				if (prev != null && !prev.endsWith("'") && !prev.endsWith("-") && !word.startsWith("'") && !word.startsWith("-"))
 					sb.append(' ');
+				sb.append(word);
 				prev = word;
 			}
 		}
-		// Removes the one trailing space left after the last word.
+		// Removes a trailing space after the last word, if there is one.
 		return sb.length() > 0 ? (sb.toString().endsWith(" ") ? sb.substring(0, sb.length() - 1) : sb.toString()) : "";
 	}
 
