@@ -19,7 +19,10 @@ import com.gardavio.mypolice.ViewFinder;
  */
 public class SlideRegistrationPerson_ViewBinding implements Unbinder {
 
+    private SlideRegistrationPerson target;
+
     public SlideRegistrationPerson_ViewBinding(final SlideRegistrationPerson target, View source) {
+        this.target = target;
         target.textViewNameHint = ViewFinder.findRequiredViewAsType(source, R.id.text_view_name_hint, "field 'textViewNameHint'", TextView.class);
         target.surnameLayout = ViewFinder.findRequiredViewAsType(source, R.id.surname_in_layout, "field 'surnameLayout'", TextInputLayout.class);
         target.nameLayout = ViewFinder.findRequiredViewAsType(source, R.id.name_in_layout, "field 'nameLayout'", TextInputLayout.class);
@@ -106,6 +109,16 @@ public class SlideRegistrationPerson_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(patronymicTextWatcher);
+    }
+
+    @Override
+    public void unbind() {
+        target.inputEditSurname.setOnFocusChangeListener(null);
+        target.inputEditSurname.removeTextChangedListener(surnameTextWatcher);
+        target.inputEditName.setOnFocusChangeListener(null);
+        target.inputEditName.removeTextChangedListener(nameTextWatcher);
+        target.inputEditPatronymic.setOnFocusChangeListener(null);
+        target.inputEditPatronymic.removeTextChangedListener(patronymicTextWatcher);
     }
     public TextWatcher patronymicTextWatcher;
     public TextWatcher nameTextWatcher;
