@@ -15,7 +15,12 @@ import com.gardavio.mypolice.ViewFinder;
 
 public class SlideRegistrationPhone_ViewBinding implements Unbinder {
 
+    private SlideRegistrationPhone target;
+
+    private View inputPhoneView;
+
     public SlideRegistrationPhone_ViewBinding(final SlideRegistrationPhone target, View source) {
+        this.target = target;
         target.countryCodePicker = ViewFinder.findRequiredViewAsType(source, R.id.pickerCodeCountry, "field 'countryCodePicker'", CountryCodePicker.class);
         target.phoneInLayout = ViewFinder.findRequiredViewAsType(source, R.id.phone_in_layout, "field 'phoneInLayout'", TextInputLayout.class);
         View view;
@@ -40,6 +45,22 @@ public class SlideRegistrationPhone_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(phoneTextWatcher);
+        inputPhoneView = view;
     }
     public TextWatcher phoneTextWatcher;
+
+    @Override
+    public void unbind() {
+        SlideRegistrationPhone target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.countryCodePicker = null;
+        target.phoneInLayout = null;
+        target.inputEditPhone = null;
+        ((TextView) inputPhoneView).removeTextChangedListener(phoneTextWatcher);
+        phoneTextWatcher = null;
+        inputPhoneView = null;
+    }
 }
