@@ -20,7 +20,7 @@ public abstract class RegistrationTab<P extends BasePresenter> extends Registrat
     if (slide instanceof BaseRegistrationFragment) {
       super.addSlide(slide);
     } else {
-      new Throwable("addSlide: fragment is not have interface ISlideRegistration");
+      throw new IllegalArgumentException("addSlide: fragment is not have interface ISlideRegistration");
     }
   }
 
