@@ -228,9 +228,9 @@ public class RegistrationIntentService extends IntentService {
         for (String region : regions) {
             for (String type : types) {
                 for (String topic : topics) {
-                    // These names have no "v4." segment, so they differ from the topics subscribed
-                    // elsewhere in this class.
-                    final String topicName = "/topics/mypol.prod.notifications." + region + "." + type + "." + topic;
+                    // These names carry the "v4." segment, like the topics subscribed elsewhere in
+                    // this class.
+                    final String topicName = "/topics/v4.mypol.prod.notifications." + region + "." + type + "." + topic;
                     // Runs on the calling thread with no token check. Each call returns a Task
                     // that completes asynchronously.
                     com.google.firebase.messaging.FirebaseMessaging.getInstance().unsubscribeFromTopic(topicName)
