@@ -20,6 +20,7 @@ public class BestLocationListener extends LocationTracker {
      * Volatile so a flag set in startListening is seen by stopLocationUpdates on another thread.
      */
     public volatile boolean listening = false;
+    private boolean receiverRegistered = false;
     public final GPSStatusReceiver gpsStatusReceiver = new GPSStatusReceiver();
     public Location bestLocation;
 
@@ -44,6 +45,10 @@ public class BestLocationListener extends LocationTracker {
     @Override
     public void stopLocationUpdates() {
         listening = false;
+        if (receiverRegistered) {
+            receiverRegistered = false;
+            PoliceApplication.getInstance().unregisterReceiver(gpsStatusReceiver);
+        }
         super.stopLocationUpdates();
     }
 
@@ -66,6 +71,7 @@ public class BestLocationListener extends LocationTracker {
             } else {
                 filter = new IntentFilter("android.location.PROVIDERS_CHANGED");
                 PoliceApplication.getInstance().registerReceiver(gpsStatusReceiver, filter);
+                receiverRegistered = true;
             }
         }
     }
@@ -88,8 +94,8 @@ public class BestLocationListener extends LocationTracker {
     public class GPSStatusReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Fires on every provider change. Updates start only once location is enabled.
-            if (context != null && LocationHelper.isLocationEnabled()) {
+            // Fires on every provider change. Updates start only while listening and once location is enabled.
+            if (context != null && listening && LocationHelper.isLocationEnabled()) {
                 startLocationUpdates();
             }
         }
