@@ -77,6 +77,7 @@ public class AirplaneHelper {
 
         @Override
         public void run() {
+            receiver.timer.cancel();
             PoliceApplication.getInstance().unregisterReceiver(receiver);
             // On timeout the listener still gets a result, with whatever location exists, possibly
             // null.
