@@ -52,9 +52,9 @@ public class PasswordEditText extends AppCompatEditText {
         if(this.getError() != null && this.getError().length() > 0) return true;
 
         if(motionEvent.getAction() == MotionEvent.ACTION_UP){
-            // A release counts as a toggle tap when its raw X lies within the icon's width of the
+            // A release counts as a toggle tap when its view-relative X lies within the icon's width of the
             // view's right edge.
-            if(motionEvent.getRawX() > getRight() - toggleIcon.getBounds().width()){
+            if(motionEvent.getX() > getWidth() - toggleIcon.getBounds().width()){
                 int inputType = this.getInputType();
                 // Types are matched as class plus variation. Any other value, such as one with
                 // extra flags, falls to the default and becomes a hidden password.
