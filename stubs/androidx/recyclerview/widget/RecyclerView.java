@@ -405,6 +405,12 @@ public class RecyclerView extends ViewGroup {
 
         public void onItemRangeChanged(int start, int count) {
         }
+
+        public void onItemRangeInserted(int start, int count) {
+        }
+
+        public void onItemRangeRemoved(int start, int count) {
+        }
     }
 
     public abstract static class ItemDecoration {
