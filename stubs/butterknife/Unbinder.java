@@ -1,10 +1,12 @@
-// Stand-in for butterknife.Unbinder: releases what a *_ViewBinding set up; bindings that hold nothing keep the empty default.
+// Stand-in for butterknife.Unbinder: releases what a *_ViewBinding set up.
 package butterknife;
 
 public interface Unbinder {
     Unbinder EMPTY = new Unbinder() {
+        @Override
+        public void unbind() {
+        }
     };
 
-    default void unbind() {
-    }
+    void unbind();
 }

@@ -30,4 +30,8 @@ public class CloseSendPhotoDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

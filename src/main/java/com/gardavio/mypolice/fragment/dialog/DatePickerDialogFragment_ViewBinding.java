@@ -32,4 +32,8 @@ public class DatePickerDialogFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

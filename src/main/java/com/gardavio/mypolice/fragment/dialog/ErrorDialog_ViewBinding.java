@@ -17,4 +17,8 @@ public class ErrorDialog_ViewBinding implements Unbinder {
     target.textError = ViewFinder.findRequiredViewAsType(source, R.id.tv_text, "field 'textError'", TextView.class);
     target.btnOK = ViewFinder.findRequiredViewAsType(source, R.id.button_Ok, "field 'btnOK'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

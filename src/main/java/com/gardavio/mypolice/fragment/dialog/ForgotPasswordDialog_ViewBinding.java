@@ -34,4 +34,8 @@ public class ForgotPasswordDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -33,4 +33,8 @@ public class LicenseDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -39,4 +39,8 @@ public class SendFeedbackDialogFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -33,4 +33,8 @@ public class SendLocationDialogFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

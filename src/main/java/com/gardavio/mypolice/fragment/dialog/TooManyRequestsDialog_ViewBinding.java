@@ -23,4 +23,8 @@ public class TooManyRequestsDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

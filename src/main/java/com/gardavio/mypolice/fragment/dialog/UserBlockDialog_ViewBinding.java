@@ -25,4 +25,8 @@ public class UserBlockDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -30,4 +30,8 @@ public class VerificationDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

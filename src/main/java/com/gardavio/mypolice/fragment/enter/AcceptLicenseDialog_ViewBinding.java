@@ -32,4 +32,8 @@ public class AcceptLicenseDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

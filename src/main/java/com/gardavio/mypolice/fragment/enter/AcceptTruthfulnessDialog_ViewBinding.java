@@ -33,4 +33,8 @@ public class AcceptTruthfulnessDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

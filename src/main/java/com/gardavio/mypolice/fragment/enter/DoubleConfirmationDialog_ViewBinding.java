@@ -24,4 +24,8 @@ public class DoubleConfirmationDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

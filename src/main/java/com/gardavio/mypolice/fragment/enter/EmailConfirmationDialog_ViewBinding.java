@@ -36,4 +36,8 @@ public class EmailConfirmationDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

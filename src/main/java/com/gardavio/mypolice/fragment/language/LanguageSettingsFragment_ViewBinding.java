@@ -28,4 +28,7 @@ public class LanguageSettingsFragment_ViewBinding implements Unbinder {
                 RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

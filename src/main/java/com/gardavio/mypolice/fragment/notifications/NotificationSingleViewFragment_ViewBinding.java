@@ -20,4 +20,8 @@ public class NotificationSingleViewFragment_ViewBinding implements Unbinder {
         target.notificationTitle = ViewFinder.findRequiredViewAsType(source, R.id.notification_title, "field 'notificationTitle'", TextView.class);
         target.notificationText = ViewFinder.findRequiredViewAsType(source, R.id.notification_text, "field 'notificationText'", WebView.class);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

@@ -21,4 +21,8 @@ public class NotificationSosViewFragment_ViewBinding implements Unbinder {
         target.notificationText = ViewFinder.findRequiredViewAsType(source, R.id.notification_text, "field 'notificationText'", WebView.class);
         target.notificationDate = ViewFinder.findRequiredViewAsType(source, R.id.notification_date, "field 'notificationDate'", TextView.class);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

@@ -19,4 +19,8 @@ public class SlideRegistrationLicense_ViewBinding implements Unbinder {
     target.licenseText = ViewFinder.findRequiredView(source, R.id.license_text, "field 'licenseText'", TextView.class);
     target.checkBoxAgree = ViewFinder.findRequiredView(source, R.id.agree, "field 'checkBoxAgree'", CheckBox.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
