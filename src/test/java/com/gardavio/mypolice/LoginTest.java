@@ -30,9 +30,9 @@ import java.net.URL;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Issue 3: logging in (J04) and its refusals, the forgotten password (J05), the confirmation
- * e-mail sent again (J06), the phone confirmed at login (J09), the token refresh and logging out
- * (J30), each from the app's start against the backend stand-in.
+ * Logging in and its refusals, the forgotten password, the confirmation e-mail sent again, the
+ * phone confirmed at login, the token refresh and logging out, each from the app's start against
+ * the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -51,8 +51,8 @@ import java.util.Set;
 import java.util.TreeSet;
 
 /**
- * J15 the notification list and one notification, J16 notification settings, J17 push handling,
- * J18 the push token and topics; then the two-day cut, the topic check and the dedup. The user's
+ * The notification list and one notification, notification settings, push handling, the push
+ * token and topics; then the two-day cut, the topic check and the dedup. The user's
  * region is zr (the bundled archive's made-up region at lat 49-50, lng 30-32); vt lies east of it.
  */
 @RunWith(RobolectricTestRunner.class)

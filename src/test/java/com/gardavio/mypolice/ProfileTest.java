@@ -61,7 +61,7 @@ import java.util.Calendar;
 import java.util.UUID;
 
 /**
- * J23-J26: the profile viewed, edited, the password and the phone changed, each from the app's
+ * The profile viewed, edited, the password and the phone changed, each from the app's
  * start against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

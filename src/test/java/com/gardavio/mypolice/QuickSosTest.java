@@ -44,7 +44,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J14: a quick SOS report by category, with photos, from the main screen to the server. */
+/** A quick SOS report by category, with photos, from the main screen to the server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuickSosTest {

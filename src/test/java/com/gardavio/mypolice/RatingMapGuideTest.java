@@ -37,7 +37,7 @@ import java.util.List;
 
 import me.relex.circleindicator.CircleIndicator;
 
-/** J27 rating police work, J28 the map of police stations and hospitals, J29 the behaviour guides. */
+/** Rating police work, the map of police stations and hospitals, the behaviour guides. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RatingMapGuideTest {

@@ -59,8 +59,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * J32 region detection and sync, J33 the sync adapter and the account authenticator, J34 the
- * update receiver. The bundled archive has the made-up regions zr (lat 49-50, lng 30-32), vt (lat
+ * Region detection and sync, the sync adapter and the account authenticator, the update
+ * receiver. The bundled archive has the made-up regions zr (lat 49-50, lng 30-32), vt (lat
  * 49-50, lng 32-34) and ks (lat 47-49, lng 30-34, with a lake at lat 47.5-48.5, lng 31-32).
  */
 @RunWith(RobolectricTestRunner.class)

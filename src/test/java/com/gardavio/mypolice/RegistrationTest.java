@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 4: registration in six slides (J07) and the phone confirmed with the SMS code (J08), from
+ * Registration in six slides and the phone confirmed with the SMS code, from
  * the app's start against the backend stand-in; the name, password and phone rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,8 +36,8 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /**
- * J12 the SOS button, J13 the location track after it, J10 the demo SOS and J31 the trusted
- * person, from the app's start.
+ * The SOS button, the location track after it, the demo SOS and the trusted person, from the
+ * app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
