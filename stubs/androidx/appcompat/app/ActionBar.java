@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.ActionBar: the obfuscated members the code calls, on the framework action bar.
+// Stand-in for androidx.appcompat.app.ActionBar: the members the code calls, on the framework action bar.
 package androidx.appcompat.app;
 
 public class ActionBar {
@@ -9,13 +9,11 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** setDisplayHomeAsUpEnabled */
-    public void d(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** setHomeAsUpIndicator */
-    public void b(int resId) {
+    public void setHomeAsUpIndicator(int resId) {
         bar.setHomeAsUpIndicator(resId);
     }
 }

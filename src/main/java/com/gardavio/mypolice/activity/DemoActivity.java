@@ -52,8 +52,8 @@ public class DemoActivity extends PoliceBaseActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().b(R.drawable.ic_clear_24px);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_clear_24px);
         }
     }
 

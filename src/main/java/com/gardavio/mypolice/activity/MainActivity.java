@@ -299,7 +299,7 @@ public class MainActivity extends PoliceBaseActivityWithPresenter<MainPresenter>
     public void resetToolbar() {
         backClickListener = null;
         if(getSupportActionBar() != null) {
-            getSupportActionBar().d(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setNavigationIcon(null);
         }
@@ -555,7 +555,7 @@ public class MainActivity extends PoliceBaseActivityWithPresenter<MainPresenter>
      */
     public void setBackClickListener(View.OnClickListener onClick) {
         if(getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24px);
             backClickListener = onClick;

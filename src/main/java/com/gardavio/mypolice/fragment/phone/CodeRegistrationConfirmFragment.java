@@ -141,7 +141,7 @@ public class CodeRegistrationConfirmFragment extends MvpFragment2<PhoneCodePrese
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
         if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().d(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         getActivity().setTitle(R.string.phone_confirmation);
         if (getArguments() != null && getArguments().containsKey("phone")) {

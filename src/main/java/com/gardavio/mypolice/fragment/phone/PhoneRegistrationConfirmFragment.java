@@ -107,7 +107,7 @@ public class PhoneRegistrationConfirmFragment extends MvpFragment2<PhoneRegistra
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
         if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().d(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         getActivity().setTitle(R.string.phone_confirmation);
         phoneInLayout.setCounterEnabled(true);
