@@ -90,10 +90,6 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public void a(ItemDecoration decoration) {
-        addItemDecoration(decoration);
-    }
-
     // Items change without animation.
     public ItemAnimator getItemAnimator() {
         return null;
@@ -352,10 +348,6 @@ public class RecyclerView extends ViewGroup {
             observers.add(observer);
         }
 
-        public void a(AdapterDataObserver observer) {
-            registerAdapterDataObserver(observer);
-        }
-
         public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
             observers.remove(observer);
         }
@@ -391,10 +383,6 @@ public class RecyclerView extends ViewGroup {
 
         // NO_POSITION once the item is gone from the list.
         public final int getAdapterPosition() {
-            return position;
-        }
-
-        public final int g() {
             return position;
         }
     }

@@ -20,7 +20,7 @@ import java.util.List;
  * be reported to the adapter.
  */
 public class OffenceAdapter extends RecyclerView.Adapter<OffenceAdapter.OffenceViewHolder> {
-    public List<Offence> c;
+    public List<Offence> offences;
     public OffenceClickListener listener;
 
     public interface OffenceClickListener {
@@ -45,7 +45,7 @@ public class OffenceAdapter extends RecyclerView.Adapter<OffenceAdapter.OffenceV
         public final void onItemClick() {
             // Clicks made before a listener is set are ignored.
             if (listener != null) {
-                Offence offence = c.get(g());
+                Offence offence = offences.get(getAdapterPosition());
                 listener.onOffenceClicked(offence.getTitle(), offence.getEventCode(), offence.isImmediate());
             }
         }
@@ -53,7 +53,7 @@ public class OffenceAdapter extends RecyclerView.Adapter<OffenceAdapter.OffenceV
 
     public OffenceAdapter(List<Offence> offences) {
         super();
-        this.c = offences;
+        this.offences = offences;
     }
 
     public void setListener(OffenceClickListener clickListener) {
@@ -62,7 +62,7 @@ public class OffenceAdapter extends RecyclerView.Adapter<OffenceAdapter.OffenceV
 
     @Override
     public void onBindViewHolder(OffenceViewHolder holder, int position) {
-        Offence offence = c.get(position);
+        Offence offence = offences.get(position);
         holder.titleView.setText(offence.getTitle());
 
         if (!offence.isImmediate()) {
@@ -99,6 +99,6 @@ public class OffenceAdapter extends RecyclerView.Adapter<OffenceAdapter.OffenceV
 
     @Override
     public int getItemCount() {
-        return c.size();
+        return offences.size();
     }
 }

@@ -31,7 +31,7 @@ public class RecyclerViewWithEmptyView extends RecyclerView {
         }
         super.setAdapter(adapter);
         if (adapter != null) {
-            adapter.a(dataObserver);
+            adapter.registerAdapterDataObserver(dataObserver);
         }
         // Runs once at once so visibility matches the new adapter's count. With no adapter or no
         // empty view it changes nothing.

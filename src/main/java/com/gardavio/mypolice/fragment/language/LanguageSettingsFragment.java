@@ -128,7 +128,7 @@ public class LanguageSettingsFragment extends BaseMvpFragment<LanguagePresenter>
         recyclerViewLanguage.setLayoutManager(new LinearLayoutManager(getContext()));
         DividerDecoration divider = new DividerDecoration(getContext(), LinearLayoutManager.VERTICAL);
         divider.setDrawable(getContext().getResources().getDrawable(R.drawable.divider_line_decorator));
-        recyclerViewLanguage.a(divider);
+        recyclerViewLanguage.addItemDecoration(divider);
         adapter = new LanguageAdapter();
         recyclerViewLanguage.setAdapter(adapter);
 

@@ -108,7 +108,7 @@ public class NotificationSettingsFragment extends BaseMvpFragment<NotificationSe
         //noinspection deprecation
         divider.setDrawable(getContext().getResources().getDrawable(R.drawable
                 .divider_line_decorator));
-        recyclerView.a(divider);
+        recyclerView.addItemDecoration(divider);
         recyclerView.setAdapter(typeAdapter);
         AppComponent sessionManager = PoliceApplication.getInstance().getSessionManager();
         // Marks the types saved earlier as selected.
