@@ -51,17 +51,17 @@ public class CountryCodePicker extends LinearLayout {
     }
 
     /** Whether the country dialog offers a search field. */
-    public boolean f() {
+    public boolean isSearchAllowed() {
         return true;
     }
 
     /** Whether the country dialog shows dialling codes. */
-    public boolean d() {
+    public boolean isCcpDialogShowPhoneCode() {
         return true;
     }
 
     /** Selects a country tapped in the country dialog. */
-    public void a(Country country) {
+    public void onUserTappedCountry(Country country) {
         setCountryForNameCode(country.getCode());
     }
 

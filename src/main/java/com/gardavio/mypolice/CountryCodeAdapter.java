@@ -67,9 +67,9 @@ public class CountryCodeAdapter  extends RecyclerView.Adapter<CountryCodeAdapter
     }
 
     public final void setupSearch() {
-        // When countryCodePicker.f() is false, the whole search container is hidden and no
+        // When countryCodePicker.isSearchAllowed() is false, the whole search container is hidden and no
         // listeners are attached.
-        if (countryCodePicker.f()) {
+        if (countryCodePicker.isSearchAllowed()) {
             // The clear button starts hidden because the search text starts empty. It shows once
             // the text is non-blank.
             clearButton.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class CountryCodeAdapter  extends RecyclerView.Adapter<CountryCodeAdapter
                     // The position was captured at bind time, and countries may have been replaced
                     // by a later filter. So bounds are checked again on click.
                     if (countries != null && countries.size() > position) {
-                        countryCodePicker.a(countries.get(position));
+                        countryCodePicker.onUserTappedCountry(countries.get(position));
                     }
                     // The keyboard is hidden and the dialog dismissed only when the tapped entry
                     // is still a real country.
@@ -294,8 +294,8 @@ public class CountryCodeAdapter  extends RecyclerView.Adapter<CountryCodeAdapter
                 nameView.setVisibility(View.VISIBLE);
                 codeView.setVisibility(View.VISIBLE);
 
-                // countryCodePicker.d() overrides the visibility just set above.
-                if (countryCodePicker.d()) {
+                // countryCodePicker.isCcpDialogShowPhoneCode() overrides the visibility just set above.
+                if (countryCodePicker.isCcpDialogShowPhoneCode()) {
                     codeView.setVisibility(View.VISIBLE);
                 } else {
                     codeView.setVisibility(View.GONE);
