@@ -29,13 +29,11 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    /** logEvent */
-    public synchronized void a(String name, Bundle params) {
+    public synchronized void logEvent(String name, Bundle params) {
         events.add(new Event(name, params != null ? new Bundle(params) : null));
     }
 
-    /** setUserId */
-    public synchronized void a(String userId) {
+    public synchronized void setUserId(String userId) {
         this.userId = userId;
     }
 

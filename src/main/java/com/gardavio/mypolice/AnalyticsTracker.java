@@ -22,7 +22,7 @@ public class AnalyticsTracker implements IAnalyticsTracker {
         if(analytics != null
                 && event != null
                 && event.getParams() != null) {
-            analytics.a(event.getName(),
+            analytics.logEvent(event.getName(),
                     event.getParams());
         }
     }
@@ -41,7 +41,7 @@ public class AnalyticsTracker implements IAnalyticsTracker {
         // A null id is never forwarded, so this method cannot clear a previously set id.
         if(analytics != null
                 && id != null) {
-            analytics.a(id);
+            analytics.setUserId(id);
         }
     }
 

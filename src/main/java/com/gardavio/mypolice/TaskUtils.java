@@ -28,9 +28,9 @@ public class TaskUtils {
    */
   public static <TResult> void setResult(Status status, TResult result,
                                          TaskSource<TResult> source) {
-    // When status.g() is true, the source succeeds with result. Otherwise it fails with an
+    // When status.isSuccess() is true, the source succeeds with result. Otherwise it fails with an
     // ApiException wrapping the status.
-    if (status.g()) {
+    if (status.isSuccess()) {
       source.setResult(result);
     } else {
       source.setException(new ApiException(status));

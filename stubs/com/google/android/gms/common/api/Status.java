@@ -14,8 +14,8 @@ public final class Status {
         return statusCode;
     }
 
-    /** isSuccess: codes up to 0 are successes. */
-    public boolean g() {
+    /** Codes up to 0 are successes. */
+    public boolean isSuccess() {
         return statusCode <= 0;
     }
 
