@@ -23,17 +23,15 @@ import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
 
-    /** OnTabSelectedListener: a = reselected, b = unselected, c = selected. */
-    public interface d {
-        void a(g tab);
+    public interface OnTabSelectedListener {
+        void onTabReselected(Tab tab);
 
-        void b(g tab);
+        void onTabUnselected(Tab tab);
 
-        void c(g tab);
+        void onTabSelected(Tab tab);
     }
 
-    /** Tab */
-    public class g {
+    public class Tab {
         final LinearLayout view = new LinearLayout(getContext());
         final ImageView iconView = new ImageView(getContext());
         final TextView textView = new TextView(getContext());
@@ -41,7 +39,7 @@ public class TabLayout extends LinearLayout {
         Drawable icon;
         View customView;
 
-        g(CharSequence text) {
+        Tab(CharSequence text) {
             view.setOrientation(VERTICAL);
             view.setGravity(Gravity.CENTER);
             view.addView(iconView);
@@ -55,32 +53,28 @@ public class TabLayout extends LinearLayout {
             view.setOnClickListener(v -> select(this));
         }
 
-        /** getCustomView */
-        public View a() {
+        public View getCustomView() {
             return customView;
         }
 
-        /** setCustomView(layout) */
-        public void a(int layoutResId) {
+        public void setCustomView(int layoutResId) {
             customView = LayoutInflater.from(getContext()).inflate(layoutResId, view, false);
             view.removeAllViews();
             view.addView(customView);
         }
 
-        /** getIcon: the Drawable shown, so a colour filter on it shows. */
-        public Drawable b() {
+        /** The Drawable shown, so a colour filter on it shows. */
+        public Drawable getIcon() {
             return icon;
         }
 
-        /** setIcon */
-        public void b(int iconResId) {
+        public void setIcon(int iconResId) {
             icon = getContext().getDrawable(iconResId).mutate();
             iconView.setImageDrawable(icon);
             iconView.setVisibility(VISIBLE);
         }
 
-        /** getPosition */
-        public int c() {
+        public int getPosition() {
             return position;
         }
     }
@@ -89,11 +83,11 @@ public class TabLayout extends LinearLayout {
     static final ColorStateList TAB_TEXT_COLORS = new ColorStateList(
             new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xffffffff, 0xb3ffffff});
 
-    final ArrayList<g> tabs = new ArrayList<>();
-    final ArrayList<d> listeners = new ArrayList<>();
+    final ArrayList<Tab> tabs = new ArrayList<>();
+    final ArrayList<OnTabSelectedListener> listeners = new ArrayList<>();
     final Paint indicatorPaint = new Paint();
     final int indicatorHeight;
-    g selected;
+    Tab selected;
     ViewPager pager;
     PagerAdapter adapter;
     final DataSetObserver adapterObserver = new DataSetObserver() {
@@ -142,13 +136,11 @@ public class TabLayout extends LinearLayout {
         return tabs.size();
     }
 
-    /** getTabAt */
-    public g c(int index) {
+    public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 
-    /** addOnTabSelectedListener */
-    public void a(d listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
@@ -157,7 +149,7 @@ public class TabLayout extends LinearLayout {
         tabs.clear();
         selected = null;
         for (int k = 0; k < adapter.getCount(); k++) {
-            g tab = new g(adapter.getPageTitle(k));
+            Tab tab = new Tab(adapter.getPageTitle(k));
             tab.position = k;
             tabs.add(tab);
             addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
@@ -165,20 +157,20 @@ public class TabLayout extends LinearLayout {
         if (!tabs.isEmpty()) select(tabs.get(Math.min(pager.getCurrentItem(), tabs.size() - 1)));
     }
 
-    void select(g tab) {
+    void select(Tab tab) {
         if (tab == selected) {
-            for (d listener : new ArrayList<>(listeners)) listener.a(tab);
+            for (OnTabSelectedListener listener : new ArrayList<>(listeners)) listener.onTabReselected(tab);
             return;
         }
-        g old = selected;
+        Tab old = selected;
         selected = tab;
-        for (g t : tabs) t.view.setSelected(t == tab);
+        for (Tab t : tabs) t.view.setSelected(t == tab);
         invalidate();
         if (old != null) {
-            for (d listener : new ArrayList<>(listeners)) listener.b(old);
+            for (OnTabSelectedListener listener : new ArrayList<>(listeners)) listener.onTabUnselected(old);
         }
         if (pager != null && pager.getCurrentItem() != tab.position) pager.setCurrentItem(tab.position);
-        for (d listener : new ArrayList<>(listeners)) listener.c(tab);
+        for (OnTabSelectedListener listener : new ArrayList<>(listeners)) listener.onTabSelected(tab);
     }
 
     @Override

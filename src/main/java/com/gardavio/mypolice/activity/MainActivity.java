@@ -196,65 +196,65 @@ public class MainActivity extends PoliceBaseActivityWithPresenter<MainPresenter>
         for(int index=0; index < tabs.getTabCount(); index++) {
             switch(index) {
                 case 4:
-                    tabs.c(index).b(R.drawable.ic_list);
+                    tabs.getTabAt(index).setIcon(R.drawable.ic_list);
                     break;
                 case 3:
-                    tabs.c(index).b(R.drawable.ic_map_marker);
+                    tabs.getTabAt(index).setIcon(R.drawable.ic_map_marker);
                     break;
                 case 2:
-                    tabs.c(index).a(R.layout.tab_custom_main);
+                    tabs.getTabAt(index).setCustomView(R.layout.tab_custom_main);
                     break;
                 case 1:
-                    tabs.c(index).b(R.drawable.ic_estimate);
+                    tabs.getTabAt(index).setIcon(R.drawable.ic_estimate);
                     break;
                 case 0:
-                    tabs.c(index).b(R.drawable.ic_order);
+                    tabs.getTabAt(index).setIcon(R.drawable.ic_order);
                     break;
             }
             if(index != 2) {
-                tabs.c(index).b().setColorFilter(
+                tabs.getTabAt(index).getIcon().setColorFilter(
                         getResources().getColor(R.color.noActiveWhite), PorterDuff.Mode.SRC_IN);
             }
         }
 
-        tabs.a(new TabLayout.d() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             // Makes that tab's fragment pop its own stack.
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 ((MainActivity.MainPagerAdapter) viewPager.getAdapter())
-                        .getItem(tab.c()).popFragment();
+                        .getItem(tab.getPosition()).popFragment();
             }
 
             // Tints the tab inactive and marks its fragment unselected. It clears focus only if
             // the fragment already has a view.
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Tab 2 has no plain icon, so the ImageView inside its custom layout is tinted
                 // instead.
-                if (tab.c() == 2) {
-                    ((ImageView) tab.a().findViewById(R.id.icon)).getDrawable()
+                if (tab.getPosition() == 2) {
+                    ((ImageView) tab.getCustomView().findViewById(R.id.icon)).getDrawable()
                             .setColorFilter(getResources().getColor(R.color.noActiveWhite), PorterDuff.Mode.SRC_IN);
                 } else {
-                    tab.b().setColorFilter(
+                    tab.getIcon().setColorFilter(
                             getResources().getColor(R.color.noActiveWhite), PorterDuff.Mode.SRC_IN);
                 }
                 ((MainActivity.MainPagerAdapter) viewPager.getAdapter())
-                        .getItem(tab.c()).setSelectedTab(false);
+                        .getItem(tab.getPosition()).setSelectedTab(false);
                 View view = ((MainActivity.MainPagerAdapter) viewPager.getAdapter())
-                        .getItem(tab.c()).getView();
+                        .getItem(tab.getPosition()).getView();
                 if(view != null) {
                     view.clearFocus();
                 }
             }
 
             @Override
-            public void c(TabLayout.g tab) {
-                if (tab.c() == 2) {
-                    ((ImageView) tab.a().findViewById(R.id.icon)).getDrawable()
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 2) {
+                    ((ImageView) tab.getCustomView().findViewById(R.id.icon)).getDrawable()
                             .setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN );
                 } else {
-                    tab.b().setColorFilter(
+                    tab.getIcon().setColorFilter(
                             Color.WHITE, PorterDuff.Mode.SRC_IN);
                 }
             }
