@@ -16,8 +16,7 @@ import java.util.ArrayList;
 
 public class ViewPager extends ViewGroup {
 
-    /** OnPageChangeListener */
-    public interface i {
+    public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
         void onPageSelected(int position);
@@ -38,7 +37,7 @@ public class ViewPager extends ViewGroup {
     }
 
     final ArrayList<ItemInfo> items = new ArrayList<>();
-    final ArrayList<i> listeners = new ArrayList<>();
+    final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
     final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -102,7 +101,7 @@ public class ViewPager extends ViewGroup {
         }
     }
 
-    public void addOnPageChangeListener(i listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -190,13 +189,13 @@ public class ViewPager extends ViewGroup {
     }
 
     void dispatchSelected(int item) {
-        for (i listener : new ArrayList<>(listeners)) listener.onPageSelected(item);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) listener.onPageSelected(item);
     }
 
     void setScrollState(int newState) {
         if (scrollState == newState) return;
         scrollState = newState;
-        for (i listener : new ArrayList<>(listeners)) listener.onPageScrollStateChanged(newState);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) listener.onPageScrollStateChanged(newState);
     }
 
     void smoothScrollTo(int x) {
@@ -227,7 +226,7 @@ public class ViewPager extends ViewGroup {
         int width = getWidth();
         if (width <= 0) return;
         int offsetPixels = l % width;
-        for (i listener : new ArrayList<>(listeners)) {
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
             listener.onPageScrolled(l / width, offsetPixels / (float) width, offsetPixels);
         }
     }

@@ -33,7 +33,7 @@ public class CircleIndicator extends LinearLayout {
             addView(dot, lp);
         }
         select(pager.getCurrentItem());
-        pager.addOnPageChangeListener(new ViewPager.i() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

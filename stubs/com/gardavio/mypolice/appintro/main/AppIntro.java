@@ -53,7 +53,7 @@ public class AppIntro extends AppCompatActivity {
             }
         };
         pager.setAdapter(adapter);
-        pager.addOnPageChangeListener(new ViewPager.i() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (fadeAnimation) fadePages();

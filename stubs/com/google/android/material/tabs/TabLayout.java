@@ -110,7 +110,7 @@ public class TabLayout extends LinearLayout {
     public void setupWithViewPager(ViewPager viewPager) {
         pager = viewPager;
         adapter = viewPager.getAdapter();
-        viewPager.addOnPageChangeListener(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

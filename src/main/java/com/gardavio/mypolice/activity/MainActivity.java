@@ -171,7 +171,7 @@ public class MainActivity extends PoliceBaseActivityWithPresenter<MainPresenter>
         viewPager.setScrollDurationFactor(0.0);
 
         viewPager.setOffscreenPageLimit(1);
-        viewPager.addOnPageChangeListener(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrollStateChanged(int position) { }

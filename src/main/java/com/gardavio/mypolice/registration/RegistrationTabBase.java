@@ -64,7 +64,7 @@ public abstract class RegistrationTabBase extends PoliceBaseActivity {
             }
         };
         pager.setAdapter(adapter);
-        pager.addOnPageChangeListener(new ViewPager.i() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
