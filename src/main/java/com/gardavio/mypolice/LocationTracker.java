@@ -33,10 +33,10 @@ public abstract class LocationTracker {
                            int priority){
 
         LocationRequest request = new LocationRequest();
-        request.c(interval);
-        request.b(fastestInterval);
-        request.a(expirationTime);
-        request.a(priority);
+        request.setInterval(interval);
+        request.setFastestInterval(fastestInterval);
+        request.setExpirationDuration(expirationTime);
+        request.setPriority(priority);
         LocationCallback callback = new LocationResultCallback();
 
         requestBuilder.setRequest(request);
@@ -129,10 +129,10 @@ public abstract class LocationTracker {
     public class LocationResultCallback extends LocationCallback {
         @Override
         public void onLocationResult(LocationResult locationResult) {
-            if(locationResult.d() != null){
+            if(locationResult.getLastLocation() != null){
                 LocationUpdates apiClient = PoliceApplication.getInstance().getSessionManager().getLocationManager();
-                apiClient.setLastLocation(locationResult.d());
-                onLocationReceived(locationResult.d());
+                apiClient.setLastLocation(locationResult.getLastLocation());
+                onLocationReceived(locationResult.getLastLocation());
             }
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.gms.location.LocationRequest: the settings of a location request (obfuscated setters as the app calls them).
+// Stand-in for com.google.android.gms.location.LocationRequest: the settings of a location request.
 package com.google.android.gms.location;
 
 public class LocationRequest {
@@ -8,31 +8,27 @@ public class LocationRequest {
 
     long interval = 3600000L;
     long fastestInterval = 600000L;
-    // Batching delay; the stand-in delivers every fix at once.
-    long maxWaitTime;
+    // The stand-in's requests run until they are removed.
+    long expirationDuration;
     int priority = PRIORITY_BALANCED_POWER_ACCURACY;
     float smallestDisplacement;
 
-    /** setInterval */
-    public LocationRequest c(long millis) {
+    public LocationRequest setInterval(long millis) {
         interval = millis;
         return this;
     }
 
-    /** setFastestInterval */
-    public LocationRequest b(long millis) {
+    public LocationRequest setFastestInterval(long millis) {
         fastestInterval = millis;
         return this;
     }
 
-    /** setMaxWaitTime */
-    public LocationRequest a(long millis) {
-        maxWaitTime = millis;
+    public LocationRequest setExpirationDuration(long millis) {
+        expirationDuration = millis;
         return this;
     }
 
-    /** setPriority */
-    public LocationRequest a(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }

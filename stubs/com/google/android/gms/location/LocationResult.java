@@ -20,9 +20,4 @@ public final class LocationResult {
     public Location getLastLocation() {
         return locations.isEmpty() ? null : locations.get(locations.size() - 1);
     }
-
-    /** getLastLocation */
-    public Location d() {
-        return getLastLocation();
-    }
 }
