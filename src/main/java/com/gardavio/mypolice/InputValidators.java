@@ -106,7 +106,7 @@ public class InputValidators {
     public static void showErrorWithView(TextInputLayout input, String error) {
         if (error != null) {
             input.setErrorTextAppearance(R.style.TextInputEditTextErrorAppearance);
-            if (!input.l()) {
+            if (!input.isErrorEnabled()) {
                 input.setErrorEnabled(true);
             }
             // Unlike showError, this limits the error text to one line, cut off at the end.
@@ -165,7 +165,7 @@ public class InputValidators {
     public static void showError(TextInputLayout input, String error) {
         if (error != null) {
             input.setErrorTextAppearance(R.style.TextInputEditTextErrorAppearance);
-            if (!input.l()) {
+            if (!input.isErrorEnabled()) {
                 input.setErrorEnabled(true);
             }
             input.setError(error);

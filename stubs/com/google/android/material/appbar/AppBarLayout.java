@@ -25,8 +25,8 @@ public class AppBarLayout extends LinearLayout {
             return (nestedScrollAxes & View.SCROLL_AXIS_VERTICAL) != 0;
         }
 
-        // onInterceptTouchEvent: the stand-in bar is not dragged by touch, so it never takes the event.
-        public boolean b(CoordinatorLayout parent, AppBarLayout child, MotionEvent event) {
+        // The stand-in bar is not dragged by touch, so it never takes the event.
+        public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent event) {
             return false;
         }
     }

@@ -121,7 +121,7 @@ public class TextInputLayout extends LinearLayout {
         updateCounter();
     }
 
-    public boolean k() {
+    public boolean isCounterEnabled() {
         return counterEnabled;
     }
 
@@ -138,7 +138,7 @@ public class TextInputLayout extends LinearLayout {
         }
     }
 
-    public boolean l() {
+    public boolean isErrorEnabled() {
         return errorEnabled;
     }
 

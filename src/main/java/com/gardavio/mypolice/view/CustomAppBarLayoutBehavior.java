@@ -32,11 +32,11 @@ public class CustomAppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
         // The event reaches the parent's handling only while draggable is true; otherwise false is
         // returned.
         if (draggable) {
-            return super.b(parent, child, ev);
+            return super.onInterceptTouchEvent(parent, child, ev);
         }
         return false;
     }

@@ -44,11 +44,11 @@ public class PhoneRegistrationConfirmFragment extends MvpFragment2<PhoneRegistra
 
     /**
      * Runs on every text change. It clears the error and turns the counter back on after
-     * validateInput turned it off. Skipped when phoneInLayout.k() already returns true.
+     * validateInput turned it off. Skipped when phoneInLayout.isCounterEnabled() already returns true.
      */
     public void changePhone() {
         InputValidators.showError(phoneInLayout, null);
-        if (!phoneInLayout.k()) {
+        if (!phoneInLayout.isCounterEnabled()) {
             phoneInLayout.setCounterEnabled(true);
         }
     }

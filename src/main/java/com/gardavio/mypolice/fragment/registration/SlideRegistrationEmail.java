@@ -61,7 +61,7 @@ public class SlideRegistrationEmail extends BaseRegistrationFragment implements 
 			pendingBuilder = null;
 			InputValidators.showError(emailLayout, null);
 			// Error paths turn the counter off; editing turns it back on.
-			if (!emailLayout.k())
+			if (!emailLayout.isCounterEnabled())
 				emailLayout.setCounterEnabled(true);
 		}
 	}

@@ -59,7 +59,7 @@ public class SlideRegistrationPhone extends BaseRegistrationFragment {
      */
     public void changePhone() {
         InputValidators.showError(phoneInLayout, null);
-        if (!phoneInLayout.k()) {
+        if (!phoneInLayout.isCounterEnabled()) {
             phoneInLayout.setCounterEnabled(true);
         }
     }
