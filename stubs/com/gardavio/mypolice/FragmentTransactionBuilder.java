@@ -57,19 +57,4 @@ public class FragmentTransactionBuilder extends FragmentManager.Transaction {
     void commitNow() {
         enqueue(true);
     }
-
-    /** addToBackStack */
-    public void a(String name) {
-        addToBackStack(name);
-    }
-
-    /** replace */
-    public void b(int containerId, Fragment fragment, String tag) {
-        replace(containerId, fragment, tag);
-    }
-
-    /** commit */
-    public void b() {
-        commit();
-    }
 }

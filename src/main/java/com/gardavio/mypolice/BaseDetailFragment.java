@@ -19,8 +19,8 @@ public abstract class BaseDetailFragment extends BackNavigationFragment {
     }
 
     public void onBackPressed() {
-        if (getFragmentManager() != null && getActivity() != null && !getFragmentManager().e()) {
-            getFragmentManager().f();
+        if (getFragmentManager() != null && getActivity() != null && !getFragmentManager().isStateSaved()) {
+            getFragmentManager().popBackStack();
             ((MainActivity) getActivity()).resetToolbar();
         }
     }

@@ -17,8 +17,8 @@ public abstract class BaseScreenFragment extends  BaseMenuFragment{
 
     public void navigateBack(){
         // Does nothing when detached or while e() returns true.
-        if ((getFragmentManager() != null) && (getActivity() != null) && (!getFragmentManager().e())) {
-            getFragmentManager().f();
+        if ((getFragmentManager() != null) && (getActivity() != null) && (!getFragmentManager().isStateSaved())) {
+            getFragmentManager().popBackStack();
             ((MainActivity)getActivity()).resetToolbar();
         }
 

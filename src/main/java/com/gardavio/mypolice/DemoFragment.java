@@ -26,7 +26,7 @@ public class DemoFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (getChildFragmentManager().a(R.id.demo_container) == null) {
+        if (getChildFragmentManager().findFragmentById(R.id.demo_container) == null) {
             showStep(new DemoSosFragment());
         }
     }
@@ -42,7 +42,7 @@ public class DemoFragment extends BaseFragment {
         if (item.getItemId() != R.id.menu_next) {
             return false;
         }
-        MvpFragment step = (MvpFragment) getChildFragmentManager().a(R.id.demo_container);
+        MvpFragment step = (MvpFragment) getChildFragmentManager().findFragmentById(R.id.demo_container);
         if (step != null) {
             showStep(step.createFragment());
         }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.gardavio.mypolice.activity.MainActivity;
 import com.gardavio.mypolice.fragment.notifications.NotificationListFragment;
@@ -43,7 +44,7 @@ public abstract class TabbedFragment extends BaseListFragment {
 
     public int getMenuId() {
         if (isVisible()) {
-            Fragment fragment = getChildFragmentManager().a(getContainerId());
+            Fragment fragment = getChildFragmentManager().findFragmentById(getContainerId());
             if (fragment != null) {
                 // Every child placed in the container must extend BaseMenuFragment, or this cast
                 // throws.
@@ -65,11 +66,11 @@ public abstract class TabbedFragment extends BaseListFragment {
     }
 
     public void navigateBack() {
-        if (getActivity() != null && !getChildFragmentManager().e()) {
+        if (getActivity() != null && !getChildFragmentManager().isStateSaved()) {
             // When c() is 1 or less, going back finishes the activity instead of emptying the
             // container.
-            if (getChildFragmentManager().c() > 1) {
-                getChildFragmentManager().f();
+            if (getChildFragmentManager().getBackStackEntryCount() > 1) {
+                getChildFragmentManager().popBackStack();
                 ((MainActivity) getActivity()).resetToolbar();
             } else {
                 getActivity().finish();
@@ -78,10 +79,10 @@ public abstract class TabbedFragment extends BaseListFragment {
     }
 
     public void popFragment() {
-        if (getActivity() != null && !getChildFragmentManager().e()) {
-            if (getChildFragmentManager().c() > 1) {
+        if (getActivity() != null && !getChildFragmentManager().isStateSaved()) {
+            if (getChildFragmentManager().getBackStackEntryCount() > 1) {
                 // Nothing happens when c() is 1 or less, so the root is left as it is.
-                getChildFragmentManager().a((String) null, 1);
+                getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 ((MainActivity) getActivity()).resetToolbar();
                 showRootFragment();
             }
@@ -101,7 +102,7 @@ public abstract class TabbedFragment extends BaseListFragment {
         View root = super.onCreateView(inflater, container, savedInstanceState);
 
         // Show the root fragment only while nothing is on the back stack yet
-        if (getChildFragmentManager().c() == 0) {
+        if (getChildFragmentManager().getBackStackEntryCount() == 0) {
             showRootFragment();
         }
 
@@ -111,7 +112,7 @@ public abstract class TabbedFragment extends BaseListFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (isVisible()) {
-            Fragment fragment = getChildFragmentManager().a(getContainerId());
+            Fragment fragment = getChildFragmentManager().findFragmentById(getContainerId());
             if (fragment != null) {
                 fragment.onOptionsItemSelected(item);
             }
@@ -151,7 +152,7 @@ public abstract class TabbedFragment extends BaseListFragment {
     }
 
     public void commitFragment(FragmentManagerCompat manager, Fragment fragment, boolean animate) {
-        Fragment containerFragment = manager.a(getContainerId());
+        Fragment containerFragment = manager.findFragmentById(getContainerId());
 
         // Classes are compared, not instances. Showing another fragment of the class already on
         // screen is skipped, so repeated requests don't stack duplicates.
@@ -169,12 +170,12 @@ public abstract class TabbedFragment extends BaseListFragment {
             fragment.setEnterTransition(new Fade());
         }
 
-        FragmentTransactionBuilder transaction = manager.a();
+        FragmentTransactionBuilder transaction = manager.beginTransaction();
         // The class name serves as both the back-stack name and the tag. setSelectedTab uses those
         // names for the notification screens.
-        transaction.a(fragment.getClass().getName());
-        transaction.b(getContainerId(), fragment, fragment.getClass().getName());
-        transaction.b();
+        transaction.addToBackStack(fragment.getClass().getName());
+        transaction.replace(getContainerId(), fragment, fragment.getClass().getName());
+        transaction.commit();
     }
 
     public void setSelectedTab(boolean selectedTab) {
@@ -184,21 +185,21 @@ public abstract class TabbedFragment extends BaseListFragment {
         // visible.
         if (isVisible()) {
             if (selectedTab) {
-                Fragment fragment = getChildFragmentManager().a(getContainerId());
+                Fragment fragment = getChildFragmentManager().findFragmentById(getContainerId());
                 if (fragment != null) {
                     ((BaseMenuFragment) fragment).onLoadingChanged(true);
                 }
             } else {
-                BaseMenuFragment menuFragment = (BaseMenuFragment) getChildFragmentManager().a(getContainerId());
+                BaseMenuFragment menuFragment = (BaseMenuFragment) getChildFragmentManager().findFragmentById(getContainerId());
                 if (menuFragment != null) {
                     menuFragment.onLoadingChanged(false);
                 }
 
                 // Leaving the tab: drop the notification screens from the back stack
-                if (!getChildFragmentManager().e()) {
-                    getChildFragmentManager().a(NotificationSettingsFragment.class.getName(), 1);
-                    getChildFragmentManager().a(NotificationViewFragment.class.getName(), 1);
-                    getChildFragmentManager().a(NotificationListFragment.class.getName(), 1);
+                if (!getChildFragmentManager().isStateSaved()) {
+                    getChildFragmentManager().popBackStack(NotificationSettingsFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    getChildFragmentManager().popBackStack(NotificationViewFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    getChildFragmentManager().popBackStack(NotificationListFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
             }
         }

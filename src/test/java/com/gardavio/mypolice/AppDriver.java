@@ -442,7 +442,7 @@ public final class AppDriver {
     /** The screen on top of the main screen's current tab. */
     public Fragment screen() {
         TabbedFragment tab = ((MainActivity) top()).currentPageFragment();
-        return tab.getChildFragmentManager().a(tab.getContainerId());
+        return tab.getChildFragmentManager().findFragmentById(tab.getContainerId());
     }
 
     public <T extends Fragment> T waitForScreen(Class<T> cls) {

@@ -67,8 +67,8 @@ public class LanguageSettingsFragment extends BaseMvpFragment<LanguagePresenter>
                 if (!persistedLanguage.equalsIgnoreCase(selectedLanguage)) {
                     getPresenter().changeLanguage(selectedLanguage);
                 } else {
-                    if (getFragmentManager() != null && !getFragmentManager().e()) {
-                        getFragmentManager().f();
+                    if (getFragmentManager() != null && !getFragmentManager().isStateSaved()) {
+                        getFragmentManager().popBackStack();
                     }
                 }
                 break;

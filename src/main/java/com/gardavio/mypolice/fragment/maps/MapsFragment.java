@@ -58,9 +58,9 @@ public class MapsFragment extends BaseMapFragment<MapsPresenter> implements Addr
      */
     public void addFragment(Fragment fragment) {
         String name = fragment.getClass().getName();
-        if ((getFragmentManager() != null) && (getFragmentManager().a(name) == null)) {
+        if ((getFragmentManager() != null) && (getFragmentManager().findFragmentByTag(name) == null)) {
             FragmentTransactionBuilder fragmentTransactionBuilder =
-                    getFragmentManager().a();
+                    getFragmentManager().beginTransaction();
             fragmentTransactionBuilder.addToBackStack(null);
             fragmentTransactionBuilder
                     .replace(R.id.fragment_container, fragment);
@@ -76,7 +76,7 @@ public class MapsFragment extends BaseMapFragment<MapsPresenter> implements Addr
     public final void dismissMarkerDialog() {
         Fragment foundedFragment = null;
         if (getFragmentManager() != null) {
-            foundedFragment = getFragmentManager().a(MarkerItemDialogFragment.class.getName());
+            foundedFragment = getFragmentManager().findFragmentByTag(MarkerItemDialogFragment.class.getName());
         }
         if ((foundedFragment != null) && (foundedFragment instanceof MarkerItemDialogFragment)) {
             ((MarkerItemDialogFragment) foundedFragment).e();
@@ -102,12 +102,12 @@ public class MapsFragment extends BaseMapFragment<MapsPresenter> implements Addr
         // A new map fragment is added only when the result for this tag is null. The listener is
         // attached in both cases.
         GoogleMapFragment googleMapFragment =
-                (GoogleMapFragment) getChildFragmentManager().a("GOOGLE_MAP_FRAGMENT");
+                (GoogleMapFragment) getChildFragmentManager().findFragmentByTag("GOOGLE_MAP_FRAGMENT");
 
         if (googleMapFragment == null) {
             googleMapFragment = new GoogleMapFragment();
 
-            FragmentTransactionBuilder transaction = getChildFragmentManager().a();
+            FragmentTransactionBuilder transaction = getChildFragmentManager().beginTransaction();
             transaction.add(R.id.map, googleMapFragment, "GOOGLE_MAP_FRAGMENT");
             transaction.commit();
         }

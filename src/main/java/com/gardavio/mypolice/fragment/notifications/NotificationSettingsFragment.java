@@ -59,8 +59,8 @@ public class NotificationSettingsFragment extends BaseMvpFragment<NotificationSe
      */
     public void onSettingsSaved() {
         if (getFragmentManager() != null &&
-                !getFragmentManager().e()) {
-            getFragmentManager().f();
+                !getFragmentManager().isStateSaved()) {
+            getFragmentManager().popBackStack();
         }
         btnSaveSetting.setEnabled(true);
         DialogHelper.showToast(

@@ -96,10 +96,10 @@ public class CodeRegistrationConfirmFragment extends MvpFragment2<PhoneCodePrese
     public void popBackStackSafely() {
         // Does nothing when there is no activity, or when either fragment manager's e() returns
         // true.
-        if (!(getActivity() == null || getActivity().getSupportFragmentManager().e() || (getFragmentManager() == null || getFragmentManager().e()))) {
+        if (!(getActivity() == null || getActivity().getSupportFragmentManager().isStateSaved() || (getFragmentManager() == null || getFragmentManager().isStateSaved()))) {
             // Passes this class's fully qualified name together with the inclusive flag.
-            getActivity().getSupportFragmentManager().a(CodeRegistrationConfirmFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            getFragmentManager().f();
+            getActivity().getSupportFragmentManager().popBackStack(CodeRegistrationConfirmFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            getFragmentManager().popBackStack();
         }
     }
 
@@ -160,8 +160,8 @@ public class CodeRegistrationConfirmFragment extends MvpFragment2<PhoneCodePrese
         }
         // Without an activity, or when e() returns true, nothing is popped, but the item still
         // counts as handled.
-        if (!(getActivity() == null || getActivity().getSupportFragmentManager().e())) {
-            getActivity().getSupportFragmentManager().f();
+        if (!(getActivity() == null || getActivity().getSupportFragmentManager().isStateSaved())) {
+            getActivity().getSupportFragmentManager().popBackStack();
         }
         return true;
     }

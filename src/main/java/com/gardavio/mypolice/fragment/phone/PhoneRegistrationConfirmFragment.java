@@ -123,8 +123,8 @@ public class PhoneRegistrationConfirmFragment extends MvpFragment2<PhoneRegistra
         if (itemId == android.R.id.home) {
             // Without an activity, or when e() returns true, nothing is popped, but the item still
             // counts as handled.
-            if (!(getActivity() == null || getActivity().getSupportFragmentManager().e())) {
-                getActivity().getSupportFragmentManager().f();
+            if (!(getActivity() == null || getActivity().getSupportFragmentManager().isStateSaved())) {
+                getActivity().getSupportFragmentManager().popBackStack();
             }
             return true;
         } else if (itemId != R.id.menu_next) {

@@ -464,8 +464,8 @@ public class EditProfileFragment extends BaseMvpFragment<EditProfilePresenter> {
      */
     public void cancelEditing() {
         if (!profileSaved) {
-            if (getFragmentManager() != null && !getFragmentManager().e())
-                getFragmentManager().a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            if (getFragmentManager() != null && !getFragmentManager().isStateSaved())
+                getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else
             super.navigateBack();
     }
