@@ -23,18 +23,8 @@ public class DialogCompat {
             return this;
         }
 
-        /** setView */
-        public Builder b(View view) {
-            return setView(view);
-        }
-
         public AlertDialog create() {
             return builder.create();
-        }
-
-        /** create */
-        public AlertDialog a() {
-            return create();
         }
     }
 }

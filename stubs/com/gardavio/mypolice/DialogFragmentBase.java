@@ -1,4 +1,4 @@
-// Stand-in for androidx DialogFragment under its renamed name: a fragment that shows a real Dialog built in onCreateDialog (by default a(Bundle)).
+// Stand-in for androidx DialogFragment under its renamed name: a fragment that shows a real Dialog built in onCreateDialog.
 package com.gardavio.mypolice;
 
 import android.app.Dialog;
@@ -22,11 +22,6 @@ public class DialogFragmentBase extends Fragment implements DialogInterface.OnCa
     }
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return a(savedInstanceState);
-    }
-
-    /** onCreateDialog */
-    public Dialog a(Bundle savedInstanceState) {
         return new Dialog(getActivity());
     }
 
@@ -41,11 +36,6 @@ public class DialogFragmentBase extends Fragment implements DialogInterface.OnCa
         dismissed = true;
         if (dialog != null) dialog.dismiss();
         if (getFragmentManager() != null) getFragmentManager().beginTransaction().remove(this).commit();
-    }
-
-    /** dismiss */
-    public void e() {
-        dismiss();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class AskFriendDataPresenter extends BasePresenter<AskFriendDataDialogFra
                         DialogHelper.a(activity.getSupportFragmentManager(), dialog, activity);
                         c().g();
                         c().setOkEnabled(true);
-                        c().e();
+                        c().dismiss();
                     }
                 }
             }
@@ -78,7 +78,7 @@ public class AskFriendDataPresenter extends BasePresenter<AskFriendDataDialogFra
                         DialogHelper.a(activity.getSupportFragmentManager(), dialog, activity);
                         c().g();
                         c().setOkEnabled(true);
-                        c().e();
+                        c().dismiss();
                     }
                 }
             }

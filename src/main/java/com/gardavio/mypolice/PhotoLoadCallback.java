@@ -22,7 +22,7 @@ public class PhotoLoadCallback implements sy1.Callback {
     public void onError(Exception e) {
         PhotoPreviewDialogFragment dialog = dialogRef.get();
         if (dialog != null) {
-            dialog.e();
+            dialog.dismiss();
         }
     }
 }

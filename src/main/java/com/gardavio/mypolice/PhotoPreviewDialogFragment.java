@@ -31,13 +31,13 @@ public class PhotoPreviewDialogFragment extends DialogFragmentBase {
     }
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         DialogCompat.Builder builder = new DialogCompat.Builder(getActivity());
 
         final View root = View.inflate(getActivity(), R.layout.dialog_photo_preview, null);
         // MATCH_PARENT on both axes makes the root fill the dialog instead of wrapping the image.
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        builder.b(root);
+        builder.setView(root);
 
         Uri uri = getArguments().getParcelable("photo_uri");
 
@@ -53,10 +53,10 @@ public class PhotoPreviewDialogFragment extends DialogFragmentBase {
                 request.a(photoView, new PhotoLoadCallback(this));
             });
         } else {
-            this.e();
+            this.dismiss();
         }
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         // No title and a transparent, full-size window, so only the photo shows.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

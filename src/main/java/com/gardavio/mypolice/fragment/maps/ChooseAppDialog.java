@@ -100,7 +100,7 @@ public class ChooseAppDialog extends BaseDialogFragment2 {
                     null);
         }
 
-        e();
+        dismiss();
     }
 
     /**
@@ -117,6 +117,6 @@ public class ChooseAppDialog extends BaseDialogFragment2 {
             getTargetFragment().onActivityResult(MapsFragment.TARGET_CHOOSE_APP_DIALOG, Activity.RESULT_OK, intent);
         }
 
-        e();
+        dismiss();
     }
 }

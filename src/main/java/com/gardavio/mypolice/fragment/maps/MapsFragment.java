@@ -79,7 +79,7 @@ public class MapsFragment extends BaseMapFragment<MapsPresenter> implements Addr
             foundedFragment = getFragmentManager().findFragmentByTag(MarkerItemDialogFragment.class.getName());
         }
         if ((foundedFragment != null) && (foundedFragment instanceof MarkerItemDialogFragment)) {
-            ((MarkerItemDialogFragment) foundedFragment).e();
+            ((MarkerItemDialogFragment) foundedFragment).dismiss();
         }
     }
 
