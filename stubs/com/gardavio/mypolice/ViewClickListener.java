@@ -19,9 +19,5 @@ public abstract class ViewClickListener implements View.OnClickListener {
     }
 
     public void doClick(View v) {
-        a(v);
-    }
-
-    public void a(View v) {
     }
 }

@@ -62,22 +62,6 @@ public final class ViewFinder {
         }
     }
 
-    public static View a(View source, int id, String who) {
-        return findRequiredView(source, id, who);
-    }
-
-    public static <T> T a(View view, int id, String who, Class<T> cls) {
-        return castView(view, id, who, cls);
-    }
-
-    public static <T> T a(Object value, String from, int fromPos, String to, int toPos, Class<T> cls) {
-        return castParam(value, from, fromPos, to, toPos, cls);
-    }
-
-    public static <T> T b(View source, int id, String who, Class<T> cls) {
-        return findRequiredViewAsType(source, id, who, cls);
-    }
-
     private static String getResourceEntryName(View view, int id) {
         try {
             return view.getResources().getResourceEntryName(id);

@@ -19,24 +19,24 @@ import com.gardavio.mypolice.ViewFinder;
  */
 public class CodeRegistrationConfirmFragment_ViewBinding implements Unbinder {
     public CodeRegistrationConfirmFragment_ViewBinding(CodeRegistrationConfirmFragment target, View source) {
-        target.textViewTitle = ViewFinder.b(source, R.id.text_view_title, "field 'textViewTitle'", TextView.class);
-        target.textViewTimer = ViewFinder.b(source, R.id.text_view_timer, "field 'textViewTimer'", TextView.class);
-        target.editCode = ViewFinder.b(source, R.id.code_text, "field 'editCode'", EditText.class);
+        target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.text_view_title, "field 'textViewTitle'", TextView.class);
+        target.textViewTimer = ViewFinder.findRequiredViewAsType(source, R.id.text_view_timer, "field 'textViewTimer'", TextView.class);
+        target.editCode = ViewFinder.findRequiredViewAsType(source, R.id.code_text, "field 'editCode'", EditText.class);
         // This one button_resend view is both stored as buttonResend and given the click listener,
         // so clicks come from the view the fragment holds.
-        View view = ViewFinder.a(source, R.id.button_resend, "field 'buttonResend' and method 'resendConfirmationCode'");
-        target.buttonResend = ViewFinder.a(view, R.id.button_resend, "field 'buttonResend'", Button.class);
+        View view = ViewFinder.findRequiredView(source, R.id.button_resend, "field 'buttonResend' and method 'resendConfirmationCode'");
+        target.buttonResend = ViewFinder.castView(view, R.id.button_resend, "field 'buttonResend'", Button.class);
         view.setOnClickListener(new ViewClickListener() {
             @Override
-            public void a(View clicked) {
-                target.resendConfirmationCode(ViewFinder.a(clicked, "doClick", 0, "resendConfirmationCode", 0, Button.class));
+            public void doClick(View clicked) {
+                target.resendConfirmationCode(ViewFinder.castParam(clicked, "doClick", 0, "resendConfirmationCode", 0, Button.class));
             }
         });
-        target.toolbar = ViewFinder.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // The check button is not kept in a field; only its click is bound.
-        ViewFinder.a(source, R.id.button_check, "method 'checkPhone'").setOnClickListener(new ViewClickListener() {
+        ViewFinder.findRequiredView(source, R.id.button_check, "method 'checkPhone'").setOnClickListener(new ViewClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.checkPhone();
             }
         });

@@ -17,22 +17,22 @@ import com.gardavio.mypolice.ViewFinder;
  */
 public class PhoneChangeFragment_ViewBinding implements Unbinder {
     public PhoneChangeFragment_ViewBinding(PhoneChangeFragment target, View source) {
-        target.textViewTitle = ViewFinder.b(source, R.id.text_view_title, "field 'textViewTitle'", TextView.class);
-        target.textViewTimer = ViewFinder.b(source, R.id.text_view_timer, "field 'textViewTimer'", TextView.class);
-        target.editTextCode = ViewFinder.b(source, R.id.code_edit, "field 'editTextCode'", EditText.class);
+        target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.text_view_title, "field 'textViewTitle'", TextView.class);
+        target.textViewTimer = ViewFinder.findRequiredViewAsType(source, R.id.text_view_timer, "field 'textViewTimer'", TextView.class);
+        target.editTextCode = ViewFinder.findRequiredViewAsType(source, R.id.code_edit, "field 'editTextCode'", EditText.class);
         // The same button_resend view is stored as buttonResend and receives the click listener.
-        View view = ViewFinder.a(source, R.id.button_resend, "field 'buttonResend' and method 'resendConfirmationCode'");
-        target.buttonResend = ViewFinder.a(view, R.id.button_resend, "field 'buttonResend'", Button.class);
+        View view = ViewFinder.findRequiredView(source, R.id.button_resend, "field 'buttonResend' and method 'resendConfirmationCode'");
+        target.buttonResend = ViewFinder.castView(view, R.id.button_resend, "field 'buttonResend'", Button.class);
         view.setOnClickListener(new ViewClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.resendConfirmationCode();
             }
         });
         // For button_check only a click listener is bound; no field keeps the view.
-        ViewFinder.a(source, R.id.button_check, "method 'checkPhone'").setOnClickListener(new ViewClickListener() {
+        ViewFinder.findRequiredView(source, R.id.button_check, "method 'checkPhone'").setOnClickListener(new ViewClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.checkPhone();
             }
         });

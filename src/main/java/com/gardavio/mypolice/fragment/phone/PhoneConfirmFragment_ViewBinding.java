@@ -19,8 +19,8 @@ public class PhoneConfirmFragment_ViewBinding implements Unbinder {
 
     public PhoneConfirmFragment_ViewBinding(PhoneConfirmFragment target, View source) {
         this.target = target;
-        target.countryCodePicker = ViewFinder.b(source, R.id.pickerCodeCountry, "field 'countryCodePicker'", CountryCodePicker.class);
-        target.editTextPhoneEdit = ViewFinder.b(source, R.id.input_phone, "field 'editTextPhoneEdit'", AppCompatEditText.class);
+        target.countryCodePicker = ViewFinder.findRequiredViewAsType(source, R.id.pickerCodeCountry, "field 'countryCodePicker'", CountryCodePicker.class);
+        target.editTextPhoneEdit = ViewFinder.findRequiredViewAsType(source, R.id.input_phone, "field 'editTextPhoneEdit'", AppCompatEditText.class);
     }
 
     @Override

@@ -24,11 +24,11 @@ public class PhoneRegistrationConfirmFragment_ViewBinding implements Unbinder {
     private View view;
 
     public PhoneRegistrationConfirmFragment_ViewBinding(PhoneRegistrationConfirmFragment target, View source) {
-        target.phoneInLayout = ViewFinder.b(source, R.id.phone_in_layout, "field 'phoneInLayout'", TextInputLayout.class);
+        target.phoneInLayout = ViewFinder.findRequiredViewAsType(source, R.id.phone_in_layout, "field 'phoneInLayout'", TextInputLayout.class);
         // The same input_phone view is stored as editTextPhoneEdit and receives the watcher.
-        View view = ViewFinder.a(source, R.id.input_phone, "field 'editTextPhoneEdit' and method 'changePhone'");
+        View view = ViewFinder.findRequiredView(source, R.id.input_phone, "field 'editTextPhoneEdit' and method 'changePhone'");
         this.view = view;
-        target.editTextPhoneEdit = ViewFinder.a(view, R.id.input_phone, "field 'editTextPhoneEdit'", EditText.class);
+        target.editTextPhoneEdit = ViewFinder.castView(view, R.id.input_phone, "field 'editTextPhoneEdit'", EditText.class);
         this.phoneTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence text, int start, int count, int after) {
@@ -46,8 +46,8 @@ public class PhoneRegistrationConfirmFragment_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(this.phoneTextWatcher);
-        target.countryCodePicker = ViewFinder.b(source, R.id.pickerCodeCountry, "field 'countryCodePicker'", CountryCodePicker.class);
-        target.toolbar = ViewFinder.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.countryCodePicker = ViewFinder.findRequiredViewAsType(source, R.id.pickerCodeCountry, "field 'countryCodePicker'", CountryCodePicker.class);
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override
