@@ -55,7 +55,7 @@ public class AskFriendDataPresenter extends BasePresenter<AskFriendDataDialogFra
                     // If the fragment has no activity, no dialog is shown and OK stays disabled.
                     if (activity != null) {
                         dialog.setActivity(activity);
-                        DialogHelper.a(activity.getSupportFragmentManager(), dialog, activity);
+                        DialogHelper.showDialog(activity.getSupportFragmentManager(), dialog, activity);
                         c().g();
                         c().setOkEnabled(true);
                         c().dismiss();
@@ -75,7 +75,7 @@ public class AskFriendDataPresenter extends BasePresenter<AskFriendDataDialogFra
                     PoliceBaseActivity activity = (PoliceBaseActivity) askFriend.getActivity();
                     if (activity != null) {
                         dialog.setActivity(activity);
-                        DialogHelper.a(activity.getSupportFragmentManager(), dialog, activity);
+                        DialogHelper.showDialog(activity.getSupportFragmentManager(), dialog, activity);
                         c().g();
                         c().setOkEnabled(true);
                         c().dismiss();

@@ -29,10 +29,6 @@ public final class DialogHelper {
         showDialog(manager, dialog, activity);
     }
 
-    public static void a(FragmentManagerCompat manager, Fragment dialog, Activity activity) {
-        showDialog(manager, dialog, activity);
-    }
-
     public static void showToast(Context context, int messageRes, int duration) {
         if (context != null) {
             Toast.makeText(context, messageRes, duration).show();
