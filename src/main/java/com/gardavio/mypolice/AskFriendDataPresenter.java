@@ -20,9 +20,9 @@ public class AskFriendDataPresenter extends BasePresenter<AskFriendDataDialogFra
     public void submitProfile(final String phone) {
         AppComponent sessionManager = PoliceApplication.getInstance().getSessionManager();
         // The UI changes run only when d() holds. The request is sent either way.
-        if (d()) {
-            c().setOkEnabled(false);
-            c().h();
+        if (isViewAttached()) {
+            getView().setOkEnabled(false);
+            getView().showLoading();
         }
 
         // The cached profile is changed in place before sending. The old name and phone are kept
@@ -49,16 +49,16 @@ public class AskFriendDataPresenter extends BasePresenter<AskFriendDataDialogFra
             @Override
             public void a() {
                 SendLocationDialogFragment dialog = new SendLocationDialogFragment();
-                if (d()) {
-                    AskFriendDataDialogFragment askFriend = c();
+                if (isViewAttached()) {
+                    AskFriendDataDialogFragment askFriend = getView();
                     PoliceBaseActivity activity = (PoliceBaseActivity) askFriend.getActivity();
                     // If the fragment has no activity, no dialog is shown and OK stays disabled.
                     if (activity != null) {
                         dialog.setActivity(activity);
                         DialogHelper.showDialog(activity.getSupportFragmentManager(), dialog, activity);
-                        c().g();
-                        c().setOkEnabled(true);
-                        c().dismiss();
+                        getView().hideLoading();
+                        getView().setOkEnabled(true);
+                        getView().dismiss();
                     }
                 }
             }
@@ -70,15 +70,15 @@ public class AskFriendDataPresenter extends BasePresenter<AskFriendDataDialogFra
                 profile.getFriend().setPhone(oldPhone);
                 profile.getFriend().setName(oldName);
                 SendLocationDialogFragment dialog = new SendLocationDialogFragment();
-                if (d()) {
-                    AskFriendDataDialogFragment askFriend = c();
+                if (isViewAttached()) {
+                    AskFriendDataDialogFragment askFriend = getView();
                     PoliceBaseActivity activity = (PoliceBaseActivity) askFriend.getActivity();
                     if (activity != null) {
                         dialog.setActivity(activity);
                         DialogHelper.showDialog(activity.getSupportFragmentManager(), dialog, activity);
-                        c().g();
-                        c().setOkEnabled(true);
-                        c().dismiss();
+                        getView().hideLoading();
+                        getView().setOkEnabled(true);
+                        getView().dismiss();
                     }
                 }
             }

@@ -12,7 +12,7 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseScree
         // a() may be null at destroy and is checked here. onViewCreated has no such check and
         // needs a() to be non-null.
         if (a() != null) {
-            a().a();
+            a().detachView();
         }
     }
 
@@ -20,7 +20,7 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseScree
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        a().a(this);
+        a().attachView(this);
     }
 
 }

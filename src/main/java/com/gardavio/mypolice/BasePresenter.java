@@ -30,10 +30,6 @@ public class BasePresenter<V> {
         attachView(view);
     }
 
-    public void a(V view) {
-        attachView(view);
-    }
-
     public void detach() {
         view = null;
         disposables.clear();
@@ -43,24 +39,12 @@ public class BasePresenter<V> {
         detach();
     }
 
-    public void a() {
-        detach();
-    }
-
     public V getView() {
         return view;
     }
 
-    public V c() {
-        return getView();
-    }
-
     public boolean isViewAttached() {
         return view != null;
-    }
-
-    public boolean d() {
-        return isViewAttached();
     }
 
     /**

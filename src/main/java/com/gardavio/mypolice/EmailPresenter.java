@@ -14,7 +14,7 @@ public class EmailPresenter extends BasePresenter<EmailConfirmationDialog> {
 
     public void resendConfirmation(String email) {
         if (isViewAttached()) {
-            getView().h();
+            getView().showLoading();
         }
         ApiCall<ApiResponse<EmptyBody>> call = PoliceApplication.getInstance().getSessionManager().getAuthApi()
                 .resendEmailConfirmation(new UsernameRequestBody(email));
@@ -24,7 +24,7 @@ public class EmailPresenter extends BasePresenter<EmailConfirmationDialog> {
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().g();
+                getView().hideLoading();
                 if (response.isSuccessful()) {
                     DialogHelper.showToast(getView().getActivity(), R.string.email_resent, Toast.LENGTH_LONG);
                 } else {
@@ -36,7 +36,7 @@ public class EmailPresenter extends BasePresenter<EmailConfirmationDialog> {
             @Override
             public void onError(Throwable error) {
                 if (isViewAttached()) {
-                    getView().g();
+                    getView().hideLoading();
                     getView().setResendEnabled(true);
                     ConnectionHelper.showError();
                 }

@@ -24,7 +24,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordDialog>
     public void resetPassword(final String email) {
         if (isViewAttached()) {
             getView().setOkEnabled(false);
-            getView().h();
+            getView().showLoading();
         }
         ApiCall<ApiResponse<EmptyBody>> call = PoliceApplication.getInstance().getSessionManager().getAuthApi()
                 .resetPassword(new UsernameRequestBody(email));
@@ -34,7 +34,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordDialog>
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().g();
+                getView().hideLoading();
                 getView().setOkEnabled(true);
                 if (response.isSuccessful()) {
                     getView().onPasswordReset();
@@ -50,7 +50,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordDialog>
             @Override
             public void onError(Throwable error) {
                 if (isViewAttached()) {
-                    getView().g();
+                    getView().hideLoading();
                     getView().setOkEnabled(true);
                     ConnectionHelper.showError();
                 }

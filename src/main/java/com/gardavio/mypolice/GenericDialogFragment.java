@@ -32,13 +32,13 @@ public abstract class GenericDialogFragment<P> extends BaseDialogFragment2 {
         }
     }
 
-    public void h() {
+    public void showLoading() {
         if (getActivity() instanceof PoliceBaseActivity) {
             ((PoliceBaseActivity) getActivity()).showLoading();
         }
     }
 
-    public void g() {
+    public void hideLoading() {
         if (getActivity() instanceof PoliceBaseActivity) {
             ((PoliceBaseActivity) getActivity()).hideLoading();
         }
