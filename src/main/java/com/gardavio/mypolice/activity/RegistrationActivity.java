@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.gardavio.mypolice.AuthUtils;
 import com.gardavio.mypolice.ColorResolver;
+import com.gardavio.mypolice.ConnectionHelper;
 import com.gardavio.mypolice.DeviceInfo2;
 import com.gardavio.mypolice.DialogUtils;
 import com.gardavio.mypolice.LocaleHelper;
@@ -57,14 +57,14 @@ public class RegistrationActivity extends RegistrationTab<RegistrationPresenter>
 
     /**
      * Controls stay disabled until showRegistrationError or goToPreviousSlide turns them back on.
-     * If the user is not authorized, nothing is sent and the login screen opens.
+     * Without a connection, nothing is sent and the no-connection dialog opens.
      */
     public void submitRegistration() {
-        if (AuthUtils.isAuthorized()) {
+        if (ConnectionHelper.isConnected()) {
             setControlsEnabled(false);
             presenter.register(buildRegistrationDto());
         } else {
-            AuthUtils.showLogin(getSupportFragmentManager());
+            ConnectionHelper.showNoConnectionDialog(getSupportFragmentManager());
         }
     }
 
@@ -156,7 +156,7 @@ public class RegistrationActivity extends RegistrationTab<RegistrationPresenter>
                 DialogUtils.showDialog(getSupportFragmentManager(), new TooManyRequestsDialog(), this);
                 break;
             default:
-                AuthUtils.showError();
+                ConnectionHelper.showError();
                 break;
         }
     }
