@@ -17,9 +17,9 @@ public abstract class BackNavigationFragment extends BaseScreenFragment {
     }
 
     @Override
-    public void onLoadingChanged(boolean visible) {
-        super.onLoadingChanged(visible);
-        onVisibilityChanged(visible);
+    public void onTabSelectedChanged(boolean selected) {
+        super.onTabSelectedChanged(selected);
+        onVisibilityChanged(selected);
     }
 
     /**

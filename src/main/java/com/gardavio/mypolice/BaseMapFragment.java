@@ -22,10 +22,10 @@ public abstract class BaseMapFragment<P extends BasePresenter> extends BaseMvpFr
     }
 
     @Override
-    public void onLoadingChanged(boolean visible) {
-        super.onLoadingChanged(visible);
-        onVisibilityChanged(visible);
-        onUserVisibilityChanged(visible);
+    public void onTabSelectedChanged(boolean selected) {
+        super.onTabSelectedChanged(selected);
+        onVisibilityChanged(selected);
+        onUserVisibilityChanged(selected);
     }
 
     public void onVisibilityChanged(boolean visible) {

@@ -34,7 +34,7 @@ public abstract class BaseMenuFragment extends BaseFragment {
         return R.menu.main;
     }
 
-    public void onLoadingChanged(boolean loading){}
+    public void onTabSelectedChanged(boolean selected){}
 
     /**
      * Returns false when the parent is not a TabbedFragment.

@@ -68,7 +68,7 @@ public class QuickSosCategoriesFragment extends BaseMvpFragment<QuickSosPresente
     @Override
     public void onResume() {
         super.onResume();
-        // Tracks the screen only while it is shown; onLoadingChanged tracks the same screen name
+        // Tracks the screen only while it is shown; onTabSelectedChanged tracks the same screen name
         // when loading starts.
         if (isShownToUser()) {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen("QuickSosCategoriesScreen", getActivity());
@@ -87,9 +87,9 @@ public class QuickSosCategoriesFragment extends BaseMvpFragment<QuickSosPresente
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
-        super.onLoadingChanged(isLoading);
-        if (isLoading) {
+    public void onTabSelectedChanged(boolean selected) {
+        super.onTabSelectedChanged(selected);
+        if (selected) {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen("QuickSosCategoriesScreen", getActivity());
         }
     }

@@ -187,12 +187,12 @@ public abstract class TabbedFragment extends BaseListFragment {
             if (selectedTab) {
                 Fragment fragment = getChildFragmentManager().findFragmentById(getContainerId());
                 if (fragment != null) {
-                    ((BaseMenuFragment) fragment).onLoadingChanged(true);
+                    ((BaseMenuFragment) fragment).onTabSelectedChanged(true);
                 }
             } else {
                 BaseMenuFragment menuFragment = (BaseMenuFragment) getChildFragmentManager().findFragmentById(getContainerId());
                 if (menuFragment != null) {
-                    menuFragment.onLoadingChanged(false);
+                    menuFragment.onTabSelectedChanged(false);
                 }
 
                 // Leaving the tab: drop the notification screens from the back stack

@@ -166,11 +166,11 @@ public class MainFragment extends BaseMenuFragment implements Presentable<MainPr
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
-        super.onLoadingChanged(isLoading);
+    public void onTabSelectedChanged(boolean selected) {
+        super.onTabSelectedChanged(selected);
         // Unlike onResume, this reports the screen whenever loading starts, with no
         // isParentEnabled() check.
-        if (isLoading) {
+        if (selected) {
             Tracker tracker = PoliceApplication.getInstance().getAnalyticsTracker();
             tracker.setCurrentScreen("MainScreen", getActivity());
         }

@@ -147,14 +147,14 @@ public class FeedbackFragment extends BaseMvpFragment<FeedbackPresenter> {
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
-        super.onLoadingChanged(isLoading);
+    public void onTabSelectedChanged(boolean selected) {
+        super.onTabSelectedChanged(selected);
         if (isParentEnabled()) {
             Tracker tracker = PoliceApplication.getInstance().getAnalyticsTracker();
             tracker.setCurrentScreen("FeedbackScreen", getActivity());
         }
         // A reconnect is attempted whenever loading starts while offline.
-        if (isLoading && !ConnectionHelper.isConnected()) {
+        if (selected && !ConnectionHelper.isConnected()) {
             ConnectionHelper.connect();
         }
     }

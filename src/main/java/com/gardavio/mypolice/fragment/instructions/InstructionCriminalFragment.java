@@ -32,9 +32,9 @@ public class InstructionCriminalFragment extends BackNavigationFragment {
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
-        super.onLoadingChanged(isLoading);
-        if (isLoading) {
+    public void onTabSelectedChanged(boolean selected) {
+        super.onTabSelectedChanged(selected);
+        if (selected) {
             // The traffic and violence category fragments use this same screen name, so analytics
             // counts all three together.
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen("InstructionCategoriesScreen", getActivity());
@@ -62,7 +62,7 @@ public class InstructionCriminalFragment extends BackNavigationFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Tracks only when isParentEnabled() holds. onLoadingChanged tracks the same name when
+        // Tracks only when isParentEnabled() holds. onTabSelectedChanged tracks the same name when
         // loading starts.
         if (isParentEnabled()) {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen("InstructionCategoriesScreen", getActivity());

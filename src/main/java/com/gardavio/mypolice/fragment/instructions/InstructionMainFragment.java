@@ -19,8 +19,8 @@ public class InstructionMainFragment extends BaseMenuFragment {
     public LinearLayout mainLayout;
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
-        if (isLoading) {
+    public void onTabSelectedChanged(boolean selected) {
+        if (selected) {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen("InstructionMainScreen", getActivity());
         }
     }
@@ -87,7 +87,7 @@ public class InstructionMainFragment extends BaseMenuFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Tracks only when isParentEnabled() holds. onLoadingChanged tracks the same name when
+        // Tracks only when isParentEnabled() holds. onTabSelectedChanged tracks the same name when
         // loading starts.
         if (isParentEnabled()) {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen("InstructionMainScreen", getActivity());

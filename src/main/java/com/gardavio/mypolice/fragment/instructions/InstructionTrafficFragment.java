@@ -85,9 +85,9 @@ public class InstructionTrafficFragment extends BackNavigationFragment {
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
-        super.onLoadingChanged(isLoading);
-        if (isLoading) {
+    public void onTabSelectedChanged(boolean selected) {
+        super.onTabSelectedChanged(selected);
+        if (selected) {
             // Reported under the same screen name as the criminal and violence categories.
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen("InstructionCategoriesScreen", getActivity());
         }
@@ -114,7 +114,7 @@ public class InstructionTrafficFragment extends BackNavigationFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Tracks only when isParentEnabled() holds. onLoadingChanged tracks the same name when
+        // Tracks only when isParentEnabled() holds. onTabSelectedChanged tracks the same name when
         // loading starts.
         if (isParentEnabled()) {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen("InstructionCategoriesScreen", getActivity());

@@ -43,9 +43,9 @@ public class InstructionViolenceFragment extends BackNavigationFragment {
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
-        super.onLoadingChanged(isLoading);
-        if (isLoading) {
+    public void onTabSelectedChanged(boolean selected) {
+        super.onTabSelectedChanged(selected);
+        if (selected) {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen("InstructionCategoriesScreen", getActivity());
         }
     }

@@ -92,9 +92,9 @@ public class ScreenSlidePagerFragment extends BackNavigationFragment {
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
-        super.onLoadingChanged(isLoading);
-        if (isLoading) {
+    public void onTabSelectedChanged(boolean selected) {
+        super.onTabSelectedChanged(selected);
+        if (selected) {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen("InstructionViewScreen", getActivity());
         }
     }

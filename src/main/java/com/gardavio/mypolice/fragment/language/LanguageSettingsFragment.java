@@ -108,10 +108,10 @@ public class LanguageSettingsFragment extends BaseMvpFragment<LanguagePresenter>
     }
 
     @Override
-    public void onLoadingChanged(boolean value) {
-        super.onLoadingChanged(value);
+    public void onTabSelectedChanged(boolean selected) {
+        super.onTabSelectedChanged(selected);
 
-        if (value) {
+        if (selected) {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen("LanguageScreen", getActivity());
         }
     }

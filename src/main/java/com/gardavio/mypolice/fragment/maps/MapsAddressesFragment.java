@@ -29,12 +29,12 @@ public class MapsAddressesFragment extends BackNavigationFragment {
     }
 
     @Override
-    public void onLoadingChanged(boolean value) {
-        super.onLoadingChanged(value);
+    public void onTabSelectedChanged(boolean selected) {
+        super.onTabSelectedChanged(selected);
 
         // Tracking and page refresh run only when loading turns true. The instanceof test also
         // skips a null adapter.
-        if (value) {
+        if (selected) {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen("MapsAddressesScreen", getActivity());
 
             if (viewPager.getAdapter() instanceof MapsPagerAdapter) {
@@ -80,7 +80,7 @@ public class MapsAddressesFragment extends BackNavigationFragment {
     public void onResume() {
         super.onResume();
 
-        // The screen is also tracked from onLoadingChanged(true), so both paths may record it.
+        // The screen is also tracked from onTabSelectedChanged(true), so both paths may record it.
         if (isScreenVisible()) {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen("MapsAddressesScreen", getActivity());
         }

@@ -24,7 +24,7 @@ public class MapsAddressesFragment_ViewBinding implements Unbinder {
      */
     public MapsAddressesFragment_ViewBinding(MapsAddressesFragment target, View source) {
         this.target = target;
-        // Both views are required. onCreateView and onLoadingChanged use viewPager without a null
+        // Both views are required. onCreateView and onTabSelectedChanged use viewPager without a null
         // check.
         target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
         target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);

@@ -38,9 +38,9 @@ public class NotificationConfirmViewFragment extends BackNavigationFragment {
     public WebView notificationText;
 
     @Override
-    public void onLoadingChanged(boolean value) {
-        super.onLoadingChanged(value);
-        if (value) {
+    public void onTabSelectedChanged(boolean selected) {
+        super.onTabSelectedChanged(selected);
+        if (selected) {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen(
                     "NotificationPhoneScreen", getActivity());
         }
@@ -123,7 +123,7 @@ public class NotificationConfirmViewFragment extends BackNavigationFragment {
     public void onResume() {
         super.onResume();
         notificationText.onResume();
-        // The screen is tracked only when active. onLoadingChanged reports the same screen name.
+        // The screen is tracked only when active. onTabSelectedChanged reports the same screen name.
         if (isActive()) {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen(
                     "NotificationPhoneScreen", getActivity());

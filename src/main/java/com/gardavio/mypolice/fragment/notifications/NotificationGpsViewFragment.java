@@ -36,9 +36,9 @@ public class NotificationGpsViewFragment extends BackNavigationFragment {
     public WebView notificationText;
 
     @Override
-    public void onLoadingChanged(boolean value) {
-        super.onLoadingChanged(value);
-        if (value) {
+    public void onTabSelectedChanged(boolean selected) {
+        super.onTabSelectedChanged(selected);
+        if (selected) {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen(
                     "NotificationGpsScreen", getActivity());
         }
@@ -118,7 +118,7 @@ public class NotificationGpsViewFragment extends BackNavigationFragment {
     public void onResume() {
         super.onResume();
         notificationText.onResume();
-        // Tracked only while active. onLoadingChanged reports the same name.
+        // Tracked only while active. onTabSelectedChanged reports the same name.
         if (isActive()) {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen(
                     "NotificationGpsScreen", getActivity());

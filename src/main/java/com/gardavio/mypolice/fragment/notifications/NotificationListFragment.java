@@ -250,9 +250,9 @@ public class NotificationListFragment extends BackNavigationFragment {
     }
 
     @Override
-    public void onLoadingChanged(boolean value) {
-        super.onLoadingChanged(value);
-        if (value) {
+    public void onTabSelectedChanged(boolean selected) {
+        super.onTabSelectedChanged(selected);
+        if (selected) {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen(
                     "NotificationListScreen", getActivity());
         }

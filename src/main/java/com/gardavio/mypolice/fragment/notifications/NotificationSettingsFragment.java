@@ -161,9 +161,9 @@ public class NotificationSettingsFragment extends BaseMvpFragment<NotificationSe
     }
 
     @Override
-    public void onLoadingChanged(boolean value) {
-        super.onLoadingChanged(value);
-        if (value) {
+    public void onTabSelectedChanged(boolean selected) {
+        super.onTabSelectedChanged(selected);
+        if (selected) {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen(
                     "NotificationSettingsScreen", getActivity());
         }

@@ -36,9 +36,9 @@ public class NotificationSingleViewFragment extends BackNavigationFragment {
 	public WebView notificationText;
 
 	@Override
-	public void onLoadingChanged(boolean showLoading) {
-		super.onLoadingChanged(showLoading);
-		if (showLoading) {
+	public void onTabSelectedChanged(boolean selected) {
+		super.onTabSelectedChanged(selected);
+		if (selected) {
 			final Context context = NotificationSingleViewFragment.this.getActivity();
 			PoliceApplication.getInstance().getAnalyticsTracker().trackScreen("NotificationSingleScreen", context);
 		}
@@ -122,7 +122,7 @@ public class NotificationSingleViewFragment extends BackNavigationFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Tracks the screen on resume only when it is visible. onLoadingChanged also tracks it
+		// Tracks the screen on resume only when it is visible. onTabSelectedChanged also tracks it
 		// when loading starts.
 		if (isScreenVisible()) {
 			final Context context = NotificationSingleViewFragment.this.getActivity();

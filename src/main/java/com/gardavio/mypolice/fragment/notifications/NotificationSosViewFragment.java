@@ -43,9 +43,9 @@ public class NotificationSosViewFragment extends BackNavigationFragment {
 	public TextView notificationDate;
 
 	@Override
-	public void onLoadingChanged(boolean showLoading) {
-		super.onLoadingChanged(showLoading);
-		if (showLoading) {
+	public void onTabSelectedChanged(boolean selected) {
+		super.onTabSelectedChanged(selected);
+		if (selected) {
 			final Context context = NotificationSosViewFragment.this.getActivity();
 			PoliceApplication.getInstance().getAnalyticsTracker().trackScreen("NotificationSosScreen", context);
 		}
@@ -126,7 +126,7 @@ public class NotificationSosViewFragment extends BackNavigationFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Tracks the screen on resume only when it is visible. onLoadingChanged also tracks it
+		// Tracks the screen on resume only when it is visible. onTabSelectedChanged also tracks it
 		// when loading starts.
 		if (isScreenVisible()) {
 			final Context context = NotificationSosViewFragment.this.getActivity();

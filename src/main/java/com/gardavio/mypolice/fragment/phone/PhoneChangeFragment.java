@@ -122,10 +122,10 @@ public class PhoneChangeFragment extends BaseMvpFragment<PhoneChangePresenter> {
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
-        super.onLoadingChanged(isLoading);
+    public void onTabSelectedChanged(boolean selected) {
+        super.onTabSelectedChanged(selected);
         // The screen is also tracked when loading starts, besides onResume while visible.
-        if (isLoading) {
+        if (selected) {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen("ProfilePhoneChangeScreen", getActivity());
         }
     }

@@ -166,9 +166,9 @@ public class PhoneConfirmFragment extends BaseMvpFragment<PhoneConfirmPresenter>
     }
 
     @Override // com.gardavio.mypolice.BaseMvpFragment
-    public void onLoadingChanged(boolean isLoading) {
-        super.onLoadingChanged(isLoading);
-        if (isLoading) {
+    public void onTabSelectedChanged(boolean selected) {
+        super.onTabSelectedChanged(selected);
+        if (selected) {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen("ProfilePhoneConfirmScreen", getActivity());
         }
     }

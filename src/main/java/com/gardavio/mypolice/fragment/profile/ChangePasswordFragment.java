@@ -149,9 +149,9 @@ public class ChangePasswordFragment extends BaseMvpFragment<ChangePasswordPresen
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
-        super.onLoadingChanged(isLoading);
-        if (isLoading) {
+    public void onTabSelectedChanged(boolean selected) {
+        super.onTabSelectedChanged(selected);
+        if (selected) {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen("ProfilePasswordChangeScreen", getActivity());
         }
     }

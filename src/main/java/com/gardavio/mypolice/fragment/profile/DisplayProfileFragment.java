@@ -197,9 +197,9 @@ public class DisplayProfileFragment extends BaseScreenFragment {
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
-        super.onLoadingChanged(isLoading);
-        if (isLoading) {
+    public void onTabSelectedChanged(boolean selected) {
+        super.onTabSelectedChanged(selected);
+        if (selected) {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen("ProfileDisplayScreen", getActivity());
         }
     }

@@ -900,9 +900,9 @@ public class EditProfileFragment extends BaseMvpFragment<EditProfilePresenter> {
     }
 
     @Override
-    public void onLoadingChanged(boolean visible) {
-        super.onLoadingChanged(visible);
-        if (visible) {
+    public void onTabSelectedChanged(boolean selected) {
+        super.onTabSelectedChanged(selected);
+        if (selected) {
             PoliceApplication.getInstance().getAnalyticsTracker().trackScreen("ProfileEditScreen", getActivity());
         }
     }

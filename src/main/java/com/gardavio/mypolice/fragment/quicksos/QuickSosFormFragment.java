@@ -279,9 +279,9 @@ public class QuickSosFormFragment extends BaseMvpFragment<QuickSosPresenter> imp
   }
 
   @Override
-  public void onLoadingChanged(boolean isLoading) {
-    super.onLoadingChanged(isLoading);
-    if (isLoading) {
+  public void onTabSelectedChanged(boolean selected) {
+    super.onTabSelectedChanged(selected);
+    if (selected) {
       PoliceApplication.getInstance().getAnalyticsTracker()
           .trackScreen("QuickSosFormScreen", getActivity());
       if(!LocationHelper.isLocationEnabled()){
