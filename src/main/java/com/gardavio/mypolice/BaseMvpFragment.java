@@ -9,10 +9,10 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseScree
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // a() may be null at destroy and is checked here. onViewCreated has no such check and
-        // needs a() to be non-null.
-        if (a() != null) {
-            a().detachView();
+        // getPresenter() may be null at destroy and is checked here. onViewCreated has no such
+        // check and needs getPresenter() to be non-null.
+        if (getPresenter() != null) {
+            getPresenter().detachView();
         }
     }
 
@@ -20,7 +20,7 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseScree
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        a().attachView(this);
+        getPresenter().attachView(this);
     }
 
 }

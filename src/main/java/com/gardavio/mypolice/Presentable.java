@@ -1,8 +1,8 @@
 package com.gardavio.mypolice;
 
 /**
- * A view that owns a presenter. createPresenter, getPresenter and a() name the same presenter, so
- * an implementer overrides whichever one it needs.
+ * A view that owns a presenter. createPresenter and getPresenter name the same presenter, so an
+ * implementer overrides whichever one it needs.
  */
 public interface Presentable<P> {
 
@@ -12,9 +12,5 @@ public interface Presentable<P> {
 
     default P getPresenter() {
         return createPresenter();
-    }
-
-    default P a() {
-        return getPresenter();
     }
 }
