@@ -47,7 +47,7 @@ public class AskFriendDataPresenter extends BasePresenter<AskFriendDataDialogFra
             // Both outcomes show the same dialog and re-enable OK. Only the failure path also
             // restores the old values.
             @Override
-            public void a() {
+            public void onComplete() {
                 SendLocationDialogFragment dialog = new SendLocationDialogFragment();
                 if (isViewAttached()) {
                     AskFriendDataDialogFragment askFriend = getView();
@@ -64,7 +64,7 @@ public class AskFriendDataPresenter extends BasePresenter<AskFriendDataDialogFra
             }
 
             @Override
-            public void a(String reason) {
+            public void onFailure(String reason) {
                 // The rejected values are undone so the cached profile matches what the server
                 // kept.
                 profile.getFriend().setPhone(oldPhone);

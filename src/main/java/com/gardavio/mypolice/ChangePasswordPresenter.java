@@ -19,7 +19,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordFragmen
         PoliceApplication.getInstance().getSessionManager().getUserProfileRepository()
                 .changePassword(oldPassword, newPassword, new ProfileErrorListener() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         if (!isViewAvailable()) {
                             return;
                         }
@@ -30,7 +30,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordFragmen
                     }
 
                     @Override
-                    public void a(String error) {
+                    public void onFailure(String error) {
                         if (!isViewAvailable()) {
                             return;
                         }

@@ -83,12 +83,12 @@ public class EditProfilePresenter extends BasePresenter<EditProfileFragment> {
         getView().showProgress();
         repository().updateProfile(getView().buildUpdateRequest(), new ProfileErrorListener() {
             @Override
-            public void a() {
+            public void onComplete() {
                 savePhoto();
             }
 
             @Override
-            public void a(String error) {
+            public void onFailure(String error) {
                 onSaveFailed(error);
             }
         });
@@ -100,12 +100,12 @@ public class EditProfilePresenter extends BasePresenter<EditProfileFragment> {
         }
         ProfileErrorListener listener = new ProfileErrorListener() {
             @Override
-            public void a() {
+            public void onComplete() {
                 onSaved();
             }
 
             @Override
-            public void a(String error) {
+            public void onFailure(String error) {
                 onSaveFailed(error);
             }
         };

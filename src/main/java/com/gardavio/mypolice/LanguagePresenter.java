@@ -15,7 +15,7 @@ public class LanguagePresenter extends BasePresenter<LanguageSettingsFragment> {
         getView().showProgress();
         PoliceApplication.getInstance().getSessionManager().getProfileStore().changeLanguage(language, new ProfileErrorListener() {
             @Override
-            public void a() {
+            public void onComplete() {
                 if (isViewAttached()) {
                     getView().hideProgress();
                     Activity activity = getView().getActivity();
@@ -26,7 +26,7 @@ public class LanguagePresenter extends BasePresenter<LanguageSettingsFragment> {
             }
 
             @Override
-            public void a(String error) {
+            public void onFailure(String error) {
                 if (isViewAttached()) {
                     getView().hideProgress();
                     ConnectionHelper.showError();

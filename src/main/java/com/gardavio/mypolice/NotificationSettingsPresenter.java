@@ -20,7 +20,7 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
                 .a(MainThreadScheduler.a())
                 .a(new SettingsCallback(new ProfileErrorListener() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         subscribeSelectedTopics();
                         if (isViewAttached()) {
                             getView().onSettingsSaved();
@@ -28,7 +28,7 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
                     }
 
                     @Override
-                    public void a(String error) {
+                    public void onFailure(String error) {
                         subscribeSelectedTopics();
                         if (isViewAttached()) {
                             getView().onSaveFailed();

@@ -1,22 +1,7 @@
 package com.gardavio.mypolice;
 
 /**
- * A SessionListener whose outcomes end in a() on success and a(error) on failure.
+ * A SessionListener for a profile change, told of its outcome through onComplete and onFailure.
  */
 public interface ProfileErrorListener extends SessionListener {
-    @Override
-    default void onComplete() {
-        a();
-    }
-
-    @Override
-    default void onFailure(String error) {
-        a(error);
-    }
-
-    default void a() {
-    }
-
-    default void a(String error) {
-    }
 }
