@@ -115,9 +115,9 @@ public class EditProfilePresenter extends BasePresenter<EditProfileFragment> {
         } else if (Boolean.TRUE.equals(view.photoDeleted) && repository().getProfile().getPhotoUuid() != null) {
             PoliceApplication.getInstance().getSessionManager().getPoliceApi()
                     .deleteProfilePhoto()
-                    .a(MainThreadScheduler.a())
+                    .observeOn(MainThreadScheduler.get())
                     .a()
-                    .a(new PhotoDeleteCallback(listener));
+                    .subscribe(new PhotoDeleteCallback(listener));
         } else {
             onSaved();
         }

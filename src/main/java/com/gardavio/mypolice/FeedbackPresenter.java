@@ -16,8 +16,8 @@ public class FeedbackPresenter extends BasePresenter<FeedbackFragment> {
                 .getSessionManager()
                 .getPoliceApi()
                 .sendFeedback(new FeedbackBody(text))
-                .a(MainThreadScheduler.a())
-                .a(new ResponseObserver<ApiResponse<EmptyBody>>() {
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(new ResponseObserver<ApiResponse<EmptyBody>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         getDisposables().add(disposable);

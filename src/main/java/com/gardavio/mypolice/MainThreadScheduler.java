@@ -20,8 +20,4 @@ public final class MainThreadScheduler {
         }
         return main;
     }
-
-    public static Scheduler a() {
-        return get();
-    }
 }

@@ -17,8 +17,8 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
                 .getSessionManager()
                 .getPoliceApi()
                 .updateNotificationSettings(new NotificationSettingDto(types))
-                .a(MainThreadScheduler.a())
-                .a(new SettingsCallback(new ProfileErrorListener() {
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(new SettingsCallback(new ProfileErrorListener() {
                     @Override
                     public void onComplete() {
                         subscribeSelectedTopics();

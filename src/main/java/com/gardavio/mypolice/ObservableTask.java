@@ -58,24 +58,14 @@ public class ObservableTask<T> {
         return new ObservableTask<>(source, subscribeSet, observeSet);
     }
 
-    /** observeOn */
-    public ObservableTask<T> a(Scheduler scheduler) {
-        return observeOn(scheduler);
-    }
-
     /** Fails with a TimeoutException when nothing arrives in time. */
-    public ObservableTask<T> a(long time, TimeUnit unit, Scheduler scheduler) {
+    public ObservableTask<T> timeout(long time, TimeUnit unit, Scheduler scheduler) {
         return next(source.timeout(time, unit, scheduler));
     }
 
     /** The task is already single-shot. */
     public ObservableTask<T> a() {
         return this;
-    }
-
-    /** subscribe */
-    public void a(TaskObserver<? super T> observer) {
-        subscribe(observer);
     }
 
     public ObservableTask<T> observeOn(Scheduler scheduler) {

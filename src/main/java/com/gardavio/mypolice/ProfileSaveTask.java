@@ -53,7 +53,7 @@ public class ProfileSaveTask {
                     }
                 }
                 return response.code();
-            }).a(new TaskObserver<Integer>() {
+            }).subscribe(new TaskObserver<Integer>() {
                 @Override
                 public void onResult(Integer code) {
                     listener.onProfileLoaded();

@@ -99,8 +99,8 @@ public class SosController implements Runnable, AirplaneModeListener {
     public final void send(final Location location) {
         EmergencySosDto sos = new EmergencySosDto(SOS_TYPE, trustInfo.getProvider(location), location);
         component.getPoliceApi().createEmergencySos(sos)
-                .a(MainThreadScheduler.a())
-                .a(new ResponseObserver<ApiResponse<RegionAliasWithId>>() {
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(new ResponseObserver<ApiResponse<RegionAliasWithId>>() {
                     @Override
                     public void onResult(ApiResponse<RegionAliasWithId> response) {
                         if (response.isSuccessful() && response.body() != null) {
@@ -157,8 +157,8 @@ public class SosController implements Runnable, AirplaneModeListener {
      */
     public void loadSmsNumber(final Runnable then) {
         component.getPoliceApi().getSosNumbers()
-                .a(MainThreadScheduler.a())
-                .a(new ResponseObserver<SosNumberDto>() {
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(new ResponseObserver<SosNumberDto>() {
                     @Override
                     public void onResult(SosNumberDto numbers) {
                         if (numbers.getSmsNumber() != null) {

@@ -73,7 +73,7 @@ public final class TokenRefreshInterceptor implements Authenticator {
             logout(component);
             return;
         }
-        component.getPoliceApi().revokeOAuthToken(token).a(new TaskObserver<EmptyBody>() {
+        component.getPoliceApi().revokeOAuthToken(token).subscribe(new TaskObserver<EmptyBody>() {
             @Override
             public void failure(Throwable error) {
                 logout(component);

@@ -57,10 +57,10 @@ public class UserProfileRepository {
         PoliceApplication.getInstance().getSessionManager()
                 .getPoliceApi()
                 .getUserWithSettings()
-                .a(MainThreadScheduler.a())
-                .a(10L, TimeUnit.SECONDS, MainThreadScheduler.a())
+                .observeOn(MainThreadScheduler.get())
+                .timeout(10L, TimeUnit.SECONDS, MainThreadScheduler.get())
                 .a()
-                .a(new ProfileLoadCallback(responseCallback));
+                .subscribe(new ProfileLoadCallback(responseCallback));
     }
 
     /**
@@ -105,10 +105,10 @@ public class UserProfileRepository {
             profileObservable = sessionManager.getPoliceApi().getAccountIfModified(formatDate);
         }
 
-        profileObservable.a(MainThreadScheduler.a())
-                .a(10L, TimeUnit.SECONDS, MainThreadScheduler.a())
+        profileObservable.observeOn(MainThreadScheduler.get())
+                .timeout(10L, TimeUnit.SECONDS, MainThreadScheduler.get())
                 .a()
-                .a(new ProfileSyncCallback(listener));
+                .subscribe(new ProfileSyncCallback(listener));
     }
 
     /**
@@ -121,8 +121,8 @@ public class UserProfileRepository {
                 .getSessionManager()
                 .getPoliceApi()
                 .getSettings()
-                .a(MainThreadScheduler.a())
-                .a(new SettingsResponseCallback());
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(new SettingsResponseCallback());
     }
 
     /**
@@ -134,9 +134,9 @@ public class UserProfileRepository {
                 .getSessionManager()
                 .getPoliceApi()
                 .updateProfile(profile)
-                .a(MainThreadScheduler.a())
+                .observeOn(MainThreadScheduler.get())
                 .a()
-                .a(new ProfileUpdateCallback(listener));
+                .subscribe(new ProfileUpdateCallback(listener));
     }
 
     /**
@@ -152,9 +152,9 @@ public class UserProfileRepository {
                 .getSessionManager()
                 .getPoliceApi()
                 .changePassword(new ChangePasswordBody(oldPassword, newPassword))
-                .a(MainThreadScheduler.a())
+                .observeOn(MainThreadScheduler.get())
                 .a()
-                .a(new PasswordChangeCallback(listener));
+                .subscribe(new PasswordChangeCallback(listener));
     }
 
 
@@ -173,9 +173,9 @@ public class UserProfileRepository {
                 .getSessionManager()
                 .getPoliceApi()
                 .uploadProfilePhoto(avatarFile)
-                .a(MainThreadScheduler.a())
+                .observeOn(MainThreadScheduler.get())
                 .a()
-                .a(new AvatarUploadCallback(avatar, listener));
+                .subscribe(new AvatarUploadCallback(avatar, listener));
     }
 
     /**
@@ -188,9 +188,9 @@ public class UserProfileRepository {
                 .getSessionManager()
                 .getPoliceApi()
                 .deleteAccount()
-                .a(MainThreadScheduler.a())
+                .observeOn(MainThreadScheduler.get())
                 .a()
-                .a(new AccountDeleteCallback(listener));
+                .subscribe(new AccountDeleteCallback(listener));
     }
 
     /**
@@ -201,9 +201,9 @@ public class UserProfileRepository {
                 .getSessionManager()
                 .getAuthApi()
                 .register(dto)
-                .a(MainThreadScheduler.a())
+                .observeOn(MainThreadScheduler.get())
                 .a()
-                .a(new RegistrationCallback(listener));
+                .subscribe(new RegistrationCallback(listener));
     }
 
     public void changeLanguage(final String lang, final ProfileErrorListener listener) {
@@ -211,8 +211,8 @@ public class UserProfileRepository {
                 .getSessionManager()
                 .getPoliceApi()
                 .changeLanguage(new ChangeLanguageBody(lang))
-                .a(MainThreadScheduler.a())
-                .a(new LanguageChangeCallback(listener));
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(new LanguageChangeCallback(listener));
     }
 
     // The names other callers use for the members above.
