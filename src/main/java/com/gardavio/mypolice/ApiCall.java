@@ -79,11 +79,6 @@ public class ApiCall<T> extends ObservableTask<T> {
         }
     }
 
-    /** enqueue */
-    public void a(ApiCallback<T> callback) {
-        enqueue(callback);
-    }
-
     /**
      * Sends the request in the background; the callback runs on the main thread.
      */

@@ -63,7 +63,7 @@ public final class CompletableFutureCallAdapterFactory extends ChatItem.Observer
                     return super.cancel(mayInterruptIfRunning);
                 }
             };
-            call.a(new ApiCallback<R>() {
+            call.enqueue(new ApiCallback<R>() {
                 @Override
                 public void a(ApiCall<R> source, ApiResponse<R> response) {
                     future.complete(response);
@@ -107,7 +107,7 @@ public final class CompletableFutureCallAdapterFactory extends ChatItem.Observer
                     return super.cancel(mayInterruptIfRunning);
                 }
             };
-            call.a(new ApiCallback<R>() {
+            call.enqueue(new ApiCallback<R>() {
                 @Override
                 public void a(ApiCall<R> source, ApiResponse<R> response) {
                     // When e() is false, the caller gets an HttpException that carries the
