@@ -53,10 +53,6 @@ public class AppComponent implements SessionManager {
         return profileRepository;
     }
 
-    public UserProfileRepository n() {
-        return getProfileRepository();
-    }
-
     public UserProfileRepository getUserProfileRepository() {
         return getProfileRepository();
     }
@@ -182,10 +178,6 @@ public class AppComponent implements SessionManager {
             datePreferences = new DatePreferences(context);
         }
         return datePreferences;
-    }
-
-    public DatePreferences u() {
-        return getPreferences();
     }
 
     public DatePreferences getFeedPreferences() {

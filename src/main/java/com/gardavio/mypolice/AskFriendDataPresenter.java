@@ -27,7 +27,7 @@ public class AskFriendDataPresenter extends BasePresenter<AskFriendDataDialogFra
 
         // The cached profile is changed in place before sending. The old name and phone are kept
         // so that a failure can put them back.
-        final UserProfile profile = sessionManager.n().getProfile();
+        final UserProfile profile = sessionManager.getProfileRepository().getProfile();
         final String oldName = profile.getFriend().getName();
         final String oldPhone = profile.getFriend().getPhone();
 
@@ -85,6 +85,6 @@ public class AskFriendDataPresenter extends BasePresenter<AskFriendDataDialogFra
         };
 
 
-        sessionManager.n().updateProfile(new UpdateProfileRequestBody(profile), profileChangeListener);
+        sessionManager.getProfileRepository().updateProfile(new UpdateProfileRequestBody(profile), profileChangeListener);
     }
 }

@@ -94,7 +94,7 @@ public class UserProfileRepository {
     public void loadProfile(boolean useCached, final SessionListener listener) {
         final AppComponent sessionManager = PoliceApplication.getInstance().getSessionManager();
         // A value of 0 means no timestamp is stored, and the request is then sent without a date.
-        long lastResetTs = sessionManager.u().getProfileDate();
+        long lastResetTs = sessionManager.getPreferences().getProfileDate();
         ObservableTask<ApiResponse<ProfileDto>> profileObservable;
         if (useCached || lastResetTs == 0) {
             profileObservable = sessionManager.getPoliceApi().getAccount();
