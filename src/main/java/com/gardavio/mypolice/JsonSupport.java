@@ -5,15 +5,11 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 /**
- * The app's one Gson setup: field names come from @cc1, @JsonKey or @SerializedName, in that
- * order, else the field's own name.
+ * The app's one Gson setup: field names come from Gson's @SerializedName (read by Gson itself),
+ * then @JsonKey or the app's @SerializedName, in that order, else the field's own name.
  */
 public final class JsonSupport {
     public static final FieldNamingStrategy NAMES = field -> {
-        cc1 a = field.getAnnotation(cc1.class);
-        if (a != null) {
-            return a.value();
-        }
         JsonKey b = field.getAnnotation(JsonKey.class);
         if (b != null) {
             return b.value();

@@ -3,12 +3,12 @@ package com.gardavio.mypolice.model.profile;
 import android.content.Context;
 
 import com.gardavio.mypolice.R;
-import com.gardavio.mypolice.cc1;
+import com.google.gson.annotations.SerializedName;
 
 /** Blood type of a user */
 public class BloodType {
     /** Index into the blood type array, 0 to 8; values out of range become 0 */
-    @cc1("id") public int id;
+    @SerializedName("id") public int id;
 
     public int getId() {
         return id;

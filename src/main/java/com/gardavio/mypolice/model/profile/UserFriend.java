@@ -1,13 +1,13 @@
 package com.gardavio.mypolice.model.profile;
 
-import com.gardavio.mypolice.cc1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The person to tell when the user calls for help.
  */
 public class UserFriend {
-    @cc1("name") public String name;
-    @cc1("phone") public String phone;
+    @SerializedName("name") public String name;
+    @SerializedName("phone") public String phone;
 
     public UserFriend(String name, String phone) {
         this.name = name;

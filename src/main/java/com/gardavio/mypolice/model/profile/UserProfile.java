@@ -4,7 +4,6 @@ import com.gardavio.mypolice.Cancellable;
 import com.gardavio.mypolice.DateFormatType;
 import com.gardavio.mypolice.DateFormatter;
 import com.gardavio.mypolice.application.PoliceApplication;
-import com.gardavio.mypolice.cc1;
 import com.gardavio.mypolice.lc2;
 import com.gardavio.mypolice.model.api.police.region.RegionDto;
 import com.gardavio.mypolice.model.api.profile.FullNameDto;
@@ -12,6 +11,7 @@ import com.gardavio.mypolice.model.api.profile.ProfileDto;
 import com.gardavio.mypolice.model.realm.region.Region;
 import com.gardavio.mypolice.rb2;
 import com.gardavio.mypolice.x52;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.UUID;
@@ -20,55 +20,55 @@ import java.util.UUID;
 public class UserProfile {
 
     /** Unique ID of the user */
-    @cc1("uuid") public String uuid;
+    @SerializedName("uuid") public String uuid;
 
     /** User type: <b>"citizen"</b> or <b>"foreigner"</b> */
-    @cc1("userType") public String userType;
+    @SerializedName("userType") public String userType;
 
     /** E-mail of the user */
-    @cc1("email") public String email;
+    @SerializedName("email") public String email;
 
     /** Surname of the user */
-    @cc1("surname") public String surname;
+    @SerializedName("surname") public String surname;
 
     /** Name of the user */
-    @cc1("name") public String name;
+    @SerializedName("name") public String name;
 
     /** Patronymic of the user */
-    @cc1("middleName") public String patronymic;
+    @SerializedName("middleName") public String patronymic;
 
     /** Birthday of the user */
-    @cc1("bornDate") public Date bornDate;
+    @SerializedName("bornDate") public Date bornDate;
 
     /** User's address */
-    @cc1("address") public String address;
+    @SerializedName("address") public String address;
 
     /** User's phone number */
-    @cc1("phone") public String phone;
+    @SerializedName("phone") public String phone;
 
     /** User's phone number confirmation status */
-    @cc1("isPhoneVerified") public Boolean isPhoneVerified;
+    @SerializedName("isPhoneVerified") public Boolean isPhoneVerified;
 
     /** User photo unique ID */
-    @cc1("photoUuid") public UUID photoUuid;
+    @SerializedName("photoUuid") public UUID photoUuid;
 
     /** Blood type of the user */
-    @cc1("bloodType") public BloodType bloodType;
+    @SerializedName("bloodType") public BloodType bloodType;
 
     /** Chronic diseases of the user */
-    @cc1("chronicDiseases") public String chronicDiseases;
+    @SerializedName("chronicDiseases") public String chronicDiseases;
 
     /** Allergic reactions of the user */
-    @cc1("allergies") public String allergies;
+    @SerializedName("allergies") public String allergies;
 
     /** Insurance of the user */
-    @cc1("insurance") public String insurance;
+    @SerializedName("insurance") public String insurance;
 
     /** Trusted contact person */
-    @cc1("friend") public UserFriend friend;
+    @SerializedName("friend") public UserFriend friend;
 
     /** Region of the user */
-    @cc1("polygonRegion") public RegionDto polygonRegion;
+    @SerializedName("polygonRegion") public RegionDto polygonRegion;
 
     public UserProfile() {}
 

@@ -1,14 +1,14 @@
 package com.gardavio.mypolice.model.region;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.gardavio.mypolice.cc1;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.LinkedList;
 import java.util.List;
 
 public class MultiPolygon {
 
-    @cc1("polygons")
+    @SerializedName("polygons")
     public List<Polygon> polygons;
 
     public MultiPolygon() {

@@ -2,7 +2,7 @@ package com.gardavio.mypolice.model.region;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.gardavio.mypolice.ae1;
-import com.gardavio.mypolice.cc1;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 // Polygon contained into MultiPolygon
 public class Polygon {
 
-    @cc1("points")
+    @SerializedName("points")
     public List<LatLng> points;
 
     public Polygon() {

@@ -1,22 +1,22 @@
 package com.gardavio.mypolice.model.api.police.region;
 
-import com.gardavio.mypolice.cc1;
 import com.gardavio.mypolice.model.realm.region.Region;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat snapshot of a Region: the constructor copies each value once, so later changes to the
  * Region do not show here.
  */
 public class RegionDto {
-    @cc1("key")
+    @SerializedName("key")
     public int key;
-    @cc1("patrolPoliceAlias")
+    @SerializedName("patrolPoliceAlias")
     public String patrolPoliceAlias;
-    @cc1("alias")
+    @SerializedName("alias")
     public String alias;
-    @cc1("nameUkr")
+    @SerializedName("nameUkr")
     public String nameUkr;
-    @cc1("nameEng")
+    @SerializedName("nameEng")
     public String nameEng;
 
 

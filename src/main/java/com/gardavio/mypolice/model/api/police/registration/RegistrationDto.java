@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.gardavio.mypolice.CrashReporter;
-import com.gardavio.mypolice.cc1;
 import com.gardavio.mypolice.model.api.profile.FullNameDto;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.UUID;
 
@@ -14,22 +14,22 @@ import java.util.UUID;
  * ends up in phone.
  */
 public class RegistrationDto{
-    @cc1("userType")
+    @SerializedName("userType")
     public String userType;
-    @cc1("password")
+    @SerializedName("password")
     public String password;
-    @cc1("email")
+    @SerializedName("email")
     public String email;
     /**
-     * The cc1 label is "fullName" while the field is fullNameDto.
+     * The SerializedName label is "fullName" while the field is fullNameDto.
      */
-    @cc1("fullName")
+    @SerializedName("fullName")
     public FullNameDto fullNameDto;
-    @cc1("phone")
+    @SerializedName("phone")
     public String phone;
-    @cc1("deviceIdentifier")
+    @SerializedName("deviceIdentifier")
     public String deviceIdentifier;
-    @cc1("language")
+    @SerializedName("language")
     public String language;
 
     public String getDeviceIdentifier() {

@@ -1,7 +1,7 @@
 package com.gardavio.mypolice.model.api.police.settings;
 
-import com.gardavio.mypolice.cc1;
 import com.gardavio.mypolice.model.api.police.notification.NotificationSettingDto;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Language and notification settings, both left null until set.
@@ -9,12 +9,13 @@ import com.gardavio.mypolice.model.api.police.notification.NotificationSettingDt
 public class SettingsDto {
 
     /**
-     * The cc1 label is "notifications", not the field name. Keep it when renaming the field.
+     * The SerializedName label is "notifications", not the field name. Keep it when renaming the
+     * field.
      */
-    @cc1("notifications")
+    @SerializedName("notifications")
     public NotificationSettingDto notificationSettingDto;
 
-    @cc1("language")
+    @SerializedName("language")
     public String language;
 
     public String getLanguage() {

@@ -2,12 +2,12 @@ package com.gardavio.mypolice.model.api.police.sos;
 
 import android.location.Location;
 
-import com.gardavio.mypolice.cc1;
+import com.google.gson.annotations.SerializedName;
 
 public class EmergencySosDto {
-    @cc1("type")
+    @SerializedName("type")
     public String type;
-    @cc1("data")
+    @SerializedName("data")
     public SosCallDataLocationDto data;
 
 

@@ -2,14 +2,14 @@ package com.gardavio.mypolice.model.api.police.sos;
 
 import android.location.Location;
 
-import com.gardavio.mypolice.cc1;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class QuickSosCallWithEventIndexDto {
-    @cc1("type")
+    @SerializedName("type")
     public String type;
-    @cc1("data")
+    @SerializedName("data")
     public SosCallDataWithEventIndexDto data;
 
 

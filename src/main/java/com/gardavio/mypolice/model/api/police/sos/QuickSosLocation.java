@@ -1,21 +1,21 @@
 package com.gardavio.mypolice.model.api.police.sos;
 
-import com.gardavio.mypolice.cc1;
+import com.google.gson.annotations.SerializedName;
 
 public class QuickSosLocation {
-    @cc1("latitude")
+    @SerializedName("latitude")
     public double latitude;
 
-    @cc1("longitude")
+    @SerializedName("longitude")
     public double longitude;
 
-    @cc1("accuracy")
+    @SerializedName("accuracy")
     public int accuracy; //in meters
 
-    @cc1("geocodedAddress")
+    @SerializedName("geocodedAddress")
     public String geocodedAddress;
 
-    @cc1("userCorrectedAddress")
+    @SerializedName("userCorrectedAddress")
     public String userCorrectedAddress;
 
     /**

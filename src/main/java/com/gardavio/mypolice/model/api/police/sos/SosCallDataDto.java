@@ -2,7 +2,7 @@ package com.gardavio.mypolice.model.api.police.sos;
 
 import android.location.Location;
 
-import com.gardavio.mypolice.cc1;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,16 +11,16 @@ import java.util.List;
  */
 public class SosCallDataDto {
 
-    @cc1("photos")
+    @SerializedName("photos")
     public List<String> photos;
 
-    @cc1("location")
+    @SerializedName("location")
     public QuickSosLocation location;
 
-    @cc1("event")
+    @SerializedName("event")
     public String event;
 
-    @cc1("description")
+    @SerializedName("description")
     public String description;
 
     /**

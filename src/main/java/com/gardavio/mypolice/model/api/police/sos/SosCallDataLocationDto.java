@@ -2,12 +2,12 @@ package com.gardavio.mypolice.model.api.police.sos;
 
 import android.location.Location;
 
-import com.gardavio.mypolice.cc1;
+import com.google.gson.annotations.SerializedName;
 
 public class SosCallDataLocationDto {
 
 
-    @cc1("location")
+    @SerializedName("location")
     public SosLocation sosLocation;
 
     /**

@@ -2,25 +2,25 @@ package com.gardavio.mypolice.model.api.police.sos;
 
 import android.location.Location;
 
-import com.gardavio.mypolice.cc1;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class SosCallDataWithEventIndexDto {
 
-    @cc1("photos")
+    @SerializedName("photos")
     public List<String> photos;
 
-    @cc1("location")
+    @SerializedName("location")
     public QuickSosLocation location;
 
     /**
      * An int under the "event" label, where SosCallDataDto puts a String.
      */
-    @cc1("event")
+    @SerializedName("event")
     public int event;
 
-    @cc1("description")
+    @SerializedName("description")
     public String description;
 
     /**

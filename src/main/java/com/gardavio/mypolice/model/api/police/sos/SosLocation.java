@@ -1,15 +1,15 @@
 package com.gardavio.mypolice.model.api.police.sos;
 
-import com.gardavio.mypolice.cc1;
+import com.google.gson.annotations.SerializedName;
 
 public class SosLocation {
-    @cc1("provider")
+    @SerializedName("provider")
     public String provider;
     /**
      * The coordinate sits under the "data" label, not its field name. Both values are stored as
      * given, and null is not rejected.
      */
-    @cc1("data")
+    @SerializedName("data")
     public SosCoordinate sosCoordinate;
 
     public SosLocation(String provider, SosCoordinate sosCoordinate) {

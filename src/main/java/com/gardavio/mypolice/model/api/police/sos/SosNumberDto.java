@@ -1,9 +1,9 @@
 package com.gardavio.mypolice.model.api.police.sos;
 
-import com.gardavio.mypolice.cc1;
+import com.google.gson.annotations.SerializedName;
 
 public class SosNumberDto {
-    @cc1("smsNumber")
+    @SerializedName("smsNumber")
     public String smsNumber;
 
     /**

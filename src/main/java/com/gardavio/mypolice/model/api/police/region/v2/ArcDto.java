@@ -1,7 +1,7 @@
 package com.gardavio.mypolice.model.api.police.region.v2;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.gardavio.mypolice.cc1;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import java.util.List;
  * One arc with its id, its LatLng points and a list of Long vertex values.
  */
 public class ArcDto {
-    @cc1("id")
+    @SerializedName("id")
     public long id;
-    @cc1("points")
+    @SerializedName("points")
     public List<LatLng> points;
-    @cc1("vertices")
+    @SerializedName("vertices")
     public List<Long> vertices;
 
     public long getId() {

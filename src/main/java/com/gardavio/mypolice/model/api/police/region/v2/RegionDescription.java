@@ -1,6 +1,6 @@
 package com.gardavio.mypolice.model.api.police.region.v2;
 
-import com.gardavio.mypolice.cc1;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,19 +10,19 @@ import java.util.List;
  */
 public class RegionDescription {
 
-    @cc1("alias")
+    @SerializedName("alias")
     public String alias;
     /**
      * Only Long values are held here, not ArcDto objects, so this list carries no points of its
      * own.
      */
-    @cc1("arcs")
+    @SerializedName("arcs")
     public List<List<Long>> arcs;
-    @cc1("nameEng")
+    @SerializedName("nameEng")
     public String nameEng;
-    @cc1("nameUkr")
+    @SerializedName("nameUkr")
     public String nameUkr;
-    @cc1("patrolPoliceAlias")
+    @SerializedName("patrolPoliceAlias")
     public String patrolPoliceAlias;
 
     public String getAlias() {

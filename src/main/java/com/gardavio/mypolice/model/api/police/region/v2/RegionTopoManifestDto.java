@@ -1,6 +1,6 @@
 package com.gardavio.mypolice.model.api.police.region.v2;
 
-import com.gardavio.mypolice.cc1;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import java.util.List;
  * nothing is copied or checked.
  */
 public class RegionTopoManifestDto {
-    @cc1("arcs")
+    @SerializedName("arcs")
     public List<ArcDto> arcs;
-    @cc1("regions")
+    @SerializedName("regions")
     public List<RegionDescription> regions;
-    @cc1("vertices")
+    @SerializedName("vertices")
     public List<VertexDto> vertices;
 
     public List<ArcDto> getArcs() {

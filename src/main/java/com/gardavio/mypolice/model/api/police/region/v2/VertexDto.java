@@ -1,16 +1,16 @@
 package com.gardavio.mypolice.model.api.police.region.v2;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.gardavio.mypolice.cc1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A vertex pairs a long id with one LatLng position. id defaults to 0.
  */
 public class VertexDto {
 
-    @cc1("id")
+    @SerializedName("id")
     public long id;
-    @cc1("p")
+    @SerializedName("p")
     public LatLng p;
 
     public long getId() {
