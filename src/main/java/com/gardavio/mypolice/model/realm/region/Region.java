@@ -3,13 +3,13 @@ package com.gardavio.mypolice.model.realm.region;
 import com.gardavio.mypolice.KeyHolder;
 import com.gardavio.mypolice.RealmObject;
 import com.gardavio.mypolice.RealmObjectProxy;
-import com.gardavio.mypolice.a62;
+import com.gardavio.mypolice.RegionRealmProxyInterface;
 
 /**
  * Accessors go through realmGet$/realmSet$ rather than the public fields, so a subclass that
  * overrides those accessors takes over every read and write made via the getters and setters.
  */
-public class Region extends RealmObject implements KeyHolder, a62 {
+public class Region extends RealmObject implements KeyHolder, RegionRealmProxyInterface {
 
     public String alias;
     public Integer key;

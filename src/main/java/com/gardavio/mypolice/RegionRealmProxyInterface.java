@@ -3,7 +3,7 @@ package com.gardavio.mypolice;
 /**
  * Stored accessors of Region.
  */
-public interface a62 {
+public interface RegionRealmProxyInterface {
     Integer realmGet$key();
 
     String realmGet$alias();
