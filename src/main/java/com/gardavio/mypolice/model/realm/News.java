@@ -1,7 +1,7 @@
 package com.gardavio.mypolice.model.realm;
 
 import com.gardavio.mypolice.KeyHolder;
-import com.gardavio.mypolice.d52;
+import com.gardavio.mypolice.NewsRealmProxyInterface;
 import com.gardavio.mypolice.p62;
 import com.gardavio.mypolice.s52;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.Date;
 
 /** News object */
-public class News extends s52 implements KeyHolder, Serializable, d52 {
+public class News extends s52 implements KeyHolder, Serializable, NewsRealmProxyInterface {
 
     /**
      * Known values for tag, naming where an item came from. The tag field itself accepts any

@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * Stored accessors of News.
  */
-public interface d52 {
+public interface NewsRealmProxyInterface {
     Integer realmGet$key();
 
     long realmGet$id();
