@@ -1,7 +1,7 @@
 package com.gardavio.mypolice;
 
 /**
- * Accessors for a persisted record. Key has a getter but no setter here.
+ * Accessors for a persisted record, a Marker. Key has a getter but no setter here.
  */
 public interface RegionRealmInterface {
     String realmGet$address();

@@ -1,12 +1,12 @@
 package com.gardavio.mypolice.model.realm;
 
 import com.gardavio.mypolice.KeyHolder;
+import com.gardavio.mypolice.RegionRealmInterface;
 import com.gardavio.mypolice.p62;
 import com.gardavio.mypolice.s52;
-import com.gardavio.mypolice.z42;
 
 /** Marker model object */
-public class Marker extends s52 implements KeyHolder, z42 {
+public class Marker extends s52 implements KeyHolder, RegionRealmInterface {
 
     /**
      * Accessors go through realmGet$/realmSet$ rather than the public fields, so an override of
