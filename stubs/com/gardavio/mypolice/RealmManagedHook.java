@@ -1,7 +1,7 @@
 // Stand-in for io.realm.internal.RealmObjectProxy (renamed copy): a model bound to a row of a realm.
 package com.gardavio.mypolice;
 
-public interface RealmManagedHook extends p62, RealmObjectProxy {
+public interface RealmManagedHook extends RealmObjectProxy {
 
     ProxyState<?> getProxyState();
 

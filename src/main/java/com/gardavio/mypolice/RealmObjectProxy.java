@@ -1,7 +1,7 @@
 package com.gardavio.mypolice;
 
 /**
- * The same role as p62, under the name Region uses.
+ * A model bound to a stored row; b() binds it while it is being constructed.
  */
 public interface RealmObjectProxy {
     void b();

@@ -1,8 +1,8 @@
 package com.gardavio.mypolice.model.realm;
 
 import com.gardavio.mypolice.KeyHolder;
+import com.gardavio.mypolice.RealmObjectProxy;
 import com.gardavio.mypolice.RegionRealmInterface;
-import com.gardavio.mypolice.p62;
 import com.gardavio.mypolice.s52;
 
 /** Marker model object */
@@ -173,12 +173,12 @@ public class Marker extends s52 implements KeyHolder, RegionRealmInterface {
     }
 
     /**
-     * b() runs only when this object is also a p62. Otherwise the constructor leaves every field
-     * at its default.
+     * b() runs only when this object is also a RealmObjectProxy. Otherwise the constructor leaves
+     * every field at its default.
      */
     public Marker() {
-        if (this instanceof p62) {
-            ((p62)this).b();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy)this).b();
         }
     }
 

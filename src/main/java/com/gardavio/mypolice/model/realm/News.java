@@ -2,7 +2,7 @@ package com.gardavio.mypolice.model.realm;
 
 import com.gardavio.mypolice.KeyHolder;
 import com.gardavio.mypolice.NewsRealmProxyInterface;
-import com.gardavio.mypolice.p62;
+import com.gardavio.mypolice.RealmObjectProxy;
 import com.gardavio.mypolice.s52;
 
 import java.io.Serializable;
@@ -176,11 +176,11 @@ public class News extends s52 implements KeyHolder, Serializable, NewsRealmProxy
      * Default constructor
      */
     public News() {
-        if (this instanceof p62) {
-            ((p62)this).b();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy)this).b();
         }
-        // Written through realmSet$id after the p62 branch, like every other write, so -1 is the
-        // last value the constructor sets.
+        // Written through realmSet$id after the RealmObjectProxy branch, like every other write, so
+        // -1 is the last value the constructor sets.
         realmSet$id(-1);
     }
 

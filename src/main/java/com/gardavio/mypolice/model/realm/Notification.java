@@ -2,7 +2,7 @@ package com.gardavio.mypolice.model.realm;
 
 import com.gardavio.mypolice.KeyHolder;
 import com.gardavio.mypolice.NotificationRealmInterface;
-import com.gardavio.mypolice.p62;
+import com.gardavio.mypolice.RealmObjectProxy;
 import com.gardavio.mypolice.s52;
 
 import java.io.Serializable;
@@ -233,8 +233,8 @@ public class Notification extends s52 implements KeyHolder, Serializable, Notifi
     }
 
     public Notification() {
-        if (this instanceof p62) {
-            ((p62)this).b();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy)this).b();
         }
         // An id that was never assigned reads as -1 rather than 0.
         realmSet$id(-1);

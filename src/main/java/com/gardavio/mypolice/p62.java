@@ -1,8 +1,0 @@
-package com.gardavio.mypolice;
-
-/**
- * A model bound to a stored row; b() binds it while it is being constructed.
- */
-public interface p62 {
-    void b();
-}
