@@ -3,10 +3,10 @@ package com.gardavio.mypolice.model.realm;
 import com.gardavio.mypolice.KeyHolder;
 import com.gardavio.mypolice.RealmObjectProxy;
 import com.gardavio.mypolice.RegionRealmInterface;
-import com.gardavio.mypolice.s52;
+import com.gardavio.mypolice.StoredModel;
 
 /** Marker model object */
-public class Marker extends s52 implements KeyHolder, RegionRealmInterface {
+public class Marker extends StoredModel implements KeyHolder, RegionRealmInterface {
 
     /**
      * Accessors go through realmGet$/realmSet$ rather than the public fields, so an override of

@@ -3,13 +3,13 @@ package com.gardavio.mypolice.model.realm;
 import com.gardavio.mypolice.KeyHolder;
 import com.gardavio.mypolice.NewsRealmProxyInterface;
 import com.gardavio.mypolice.RealmObjectProxy;
-import com.gardavio.mypolice.s52;
+import com.gardavio.mypolice.StoredModel;
 
 import java.io.Serializable;
 import java.util.Date;
 
 /** News object */
-public class News extends s52 implements KeyHolder, Serializable, NewsRealmProxyInterface {
+public class News extends StoredModel implements KeyHolder, Serializable, NewsRealmProxyInterface {
 
     /**
      * Known values for tag, naming where an item came from. The tag field itself accepts any

@@ -3,7 +3,7 @@ package com.gardavio.mypolice.model.realm;
 import com.gardavio.mypolice.KeyHolder;
 import com.gardavio.mypolice.NotificationRealmInterface;
 import com.gardavio.mypolice.RealmObjectProxy;
-import com.gardavio.mypolice.s52;
+import com.gardavio.mypolice.StoredModel;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * Serializable, so any new field needs a serializable type or must be marked transient.
  */
-public class Notification extends s52 implements KeyHolder, Serializable, NotificationRealmInterface {
+public class Notification extends StoredModel implements KeyHolder, Serializable, NotificationRealmInterface {
 
     public Integer key;
 

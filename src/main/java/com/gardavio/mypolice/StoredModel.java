@@ -3,5 +3,5 @@ package com.gardavio.mypolice;
 /**
  * Base of the stored models Notification, News and Marker.
  */
-public abstract class s52 implements RealmModel {
+public abstract class StoredModel implements RealmModel {
 }
