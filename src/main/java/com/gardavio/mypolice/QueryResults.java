@@ -3,7 +3,7 @@ package com.gardavio.mypolice;
 import java.util.Comparator;
 import java.util.function.Predicate;
 
-public abstract class QueryResults<E> extends x52<E> {
+public abstract class QueryResults<E> extends LiveRowList<E> {
     protected QueryResults(ModelTable<E> table, Predicate<? super E> filter, Comparator<? super E> order) {
         super(table, filter, order);
     }

@@ -3,6 +3,7 @@ package com.gardavio.mypolice.model.profile;
 import com.gardavio.mypolice.Cancellable;
 import com.gardavio.mypolice.DateFormatType;
 import com.gardavio.mypolice.DateFormatter;
+import com.gardavio.mypolice.LiveRowList;
 import com.gardavio.mypolice.application.PoliceApplication;
 import com.gardavio.mypolice.lc2;
 import com.gardavio.mypolice.model.api.police.region.RegionDto;
@@ -10,7 +11,6 @@ import com.gardavio.mypolice.model.api.profile.FullNameDto;
 import com.gardavio.mypolice.model.api.profile.ProfileDto;
 import com.gardavio.mypolice.model.realm.region.Region;
 import com.gardavio.mypolice.rb2;
-import com.gardavio.mypolice.x52;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
@@ -275,7 +275,7 @@ public class UserProfile {
         // The region is looked up among regions already saved through the session manager, and the
         // first alias match wins. Every stored region needs a non-null alias, or the comparison
         // throws.
-        x52<Region> savedRegions = (x52<Region>) task.findAll();
+        LiveRowList<Region> savedRegions = (LiveRowList<Region>) task.findAll();
 
         for(Region region : savedRegions) {
             if (region.getAlias().equals(profileDto.getRegion())) {

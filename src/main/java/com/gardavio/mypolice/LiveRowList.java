@@ -10,14 +10,14 @@ import java.util.function.Predicate;
  * A live view of the rows of a table that pass a filter, optionally ordered. It reads the table
  * again whenever the table has changed since the last read.
  */
-public abstract class x52<E> extends AbstractList<E> {
+public abstract class LiveRowList<E> extends AbstractList<E> {
     public final ModelTable<E> table;
     public final Predicate<? super E> filter;
     public final Comparator<? super E> order;
     public List<E> rows;
     public int version;
 
-    protected x52(ModelTable<E> table, Predicate<? super E> filter, Comparator<? super E> order) {
+    protected LiveRowList(ModelTable<E> table, Predicate<? super E> filter, Comparator<? super E> order) {
         this.table = table;
         this.filter = filter;
         this.order = order;
