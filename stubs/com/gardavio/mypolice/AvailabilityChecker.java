@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleApiAvailability singleton (kp with its getInstance).
+// Stand-in for Play services' GoogleApiAvailability singleton (GoogleApiAvailabilityLight with its getInstance).
 package com.gardavio.mypolice;
 
 import android.content.Context;

@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-public class kp {
+public class GoogleApiAvailabilityLight {
     public static final int a = PlayServicesStatus.REQUIRED_VERSION;
-    public static final kp b = new kp();
+    public static final GoogleApiAvailabilityLight b = new GoogleApiAvailabilityLight();
 
-    public static kp a() {
+    public static GoogleApiAvailabilityLight a() {
         return b;
     }
 
