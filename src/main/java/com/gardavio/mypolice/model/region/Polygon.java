@@ -1,7 +1,7 @@
 package com.gardavio.mypolice.model.region;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.gardavio.mypolice.ae1;
+import com.gardavio.mypolice.PolyUtil;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.LinkedList;
@@ -23,8 +23,8 @@ public class Polygon {
 
     // function for checking if point is inside boundary
     public boolean contains(LatLng point) {
-        // Delegates to ae1.a with this polygon's vertex list and true.
-        return ae1.a(point, points, true);
+        // Delegates to PolyUtil.a with this polygon's vertex list and true.
+        return PolyUtil.a(point, points, true);
     }
 
     @Override

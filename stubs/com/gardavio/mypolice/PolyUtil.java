@@ -1,11 +1,11 @@
-// Stand-in for the map utility library's PolyUtil.containsLocation (obfuscated name as the app calls it).
+// Stand-in for the map utility library's PolyUtil: containsLocation, under the obfuscated name a the app calls.
 package com.gardavio.mypolice;
 
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
-public final class ae1 {
+public final class PolyUtil {
     /**
      * Whether point lies inside polygon (closed implicitly). A ray is cast north from the point
      * and the crossings with the edges that span the point's meridian are counted; an edge runs
