@@ -107,7 +107,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
         QuickSosPhoto photo = photos.get(position);
         holder.progress.setVisibility(photo.isUploaded() || failed.contains(photo) ? View.GONE : View.VISIBLE);
         holder.image.setAlpha(failed.contains(photo) ? 0.4f : 1f);
-        sy1 request = wp1.a(holder.itemView.getContext()).a().a(photo.getUri());
+        RequestCreator request = Picasso.a(holder.itemView.getContext()).a().a(photo.getUri());
         request.a(DensityUtils.dpToPx(96), DensityUtils.dpToPx(96));
         request.a(holder.image, null);
     }

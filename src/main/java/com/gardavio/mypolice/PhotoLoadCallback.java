@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
  * Closes the photo preview when its photo cannot be loaded. Holds the dialog weakly, so a load that
  * ends after the dialog is gone does nothing.
  */
-public class PhotoLoadCallback implements sy1.Callback {
+public class PhotoLoadCallback implements RequestCreator.Callback {
 
     public final WeakReference<PhotoPreviewDialogFragment> dialogRef;
 

@@ -46,7 +46,7 @@ public class PhotoPreviewDialogFragment extends DialogFragmentBase {
 
             // Load only after layout, when the view's size is known
             photoView.post(() -> {
-                sy1 request = wp1.a(PoliceApplication.getInstance()).a().a(uri);
+                RequestCreator request = Picasso.a(PoliceApplication.getInstance()).a().a(uri);
                 // Target size is the laid-out view size. Before layout both values would be 0.
                 request.a(photoView.getWidth(), photoView.getHeight());
                 request.b();

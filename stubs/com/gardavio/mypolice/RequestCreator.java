@@ -1,4 +1,4 @@
-// Stand-in for the image loader's request (Picasso RequestCreator, renamed): decodes the image behind a Uri into an ImageView.
+// Stand-in for the image loader's request (Picasso's RequestCreator): decodes the image behind a Uri into an ImageView.
 package com.gardavio.mypolice;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import java.io.InputStream;
 
-public class sy1 {
+public class RequestCreator {
     /** The outcome of a(ImageView, Callback). */
     public interface Callback {
         void onSuccess();
@@ -23,20 +23,20 @@ public class sy1 {
     public int height;
     public boolean centerInside;
 
-    public sy1(Context context, Uri uri) {
+    public RequestCreator(Context context, Uri uri) {
         this.context = context;
         this.uri = uri;
     }
 
     /** resize: the image is decoded at about this size (0 = as it is). */
-    public sy1 a(int width, int height) {
+    public RequestCreator a(int width, int height) {
         this.width = width;
         this.height = height;
         return this;
     }
 
     /** centerInside: the whole image fits the resize bounds. */
-    public sy1 b() {
+    public RequestCreator b() {
         centerInside = true;
         return this;
     }
