@@ -3,14 +3,14 @@ package com.gardavio.mypolice.model.profile;
 import com.gardavio.mypolice.Cancellable;
 import com.gardavio.mypolice.DateFormatType;
 import com.gardavio.mypolice.DateFormatter;
+import com.gardavio.mypolice.JodaLocalDate;
+import com.gardavio.mypolice.JodaYears;
 import com.gardavio.mypolice.LiveRowList;
 import com.gardavio.mypolice.application.PoliceApplication;
-import com.gardavio.mypolice.lc2;
 import com.gardavio.mypolice.model.api.police.region.RegionDto;
 import com.gardavio.mypolice.model.api.profile.FullNameDto;
 import com.gardavio.mypolice.model.api.profile.ProfileDto;
 import com.gardavio.mypolice.model.realm.region.Region;
-import com.gardavio.mypolice.rb2;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
@@ -80,9 +80,9 @@ public class UserProfile {
      * Recomputed from bornDate on every call; nothing is cached.
      */
     public int getAge() {
-        rb2 currentDate = new rb2();
-        rb2 birthday = new rb2(bornDate);
-        return lc2.a(birthday, currentDate).m();
+        JodaLocalDate currentDate = new JodaLocalDate();
+        JodaLocalDate birthday = new JodaLocalDate(bornDate);
+        return JodaYears.a(birthday, currentDate).m();
     }
 
     public String getAllergies() {

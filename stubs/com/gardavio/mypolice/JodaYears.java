@@ -3,15 +3,15 @@ package com.gardavio.mypolice;
 
 import java.time.temporal.ChronoUnit;
 
-public final class lc2 {
+public final class JodaYears {
     public final int years;
 
-    public lc2(int years) {
+    public JodaYears(int years) {
         this.years = years;
     }
 
-    public static lc2 a(rb2 start, rb2 end) {
-        return new lc2((int) ChronoUnit.YEARS.between(start.date, end.date));
+    public static JodaYears a(JodaLocalDate start, JodaLocalDate end) {
+        return new JodaYears((int) ChronoUnit.YEARS.between(start.date, end.date));
     }
 
     public int m() {

@@ -6,14 +6,14 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
 
-public final class rb2 {
+public final class JodaLocalDate {
     public final LocalDate date;
 
-    public rb2() {
+    public JodaLocalDate() {
         date = LocalDate.now();
     }
 
-    public rb2(Date instant) {
+    public JodaLocalDate(Date instant) {
         date = Instant.ofEpochMilli(instant.getTime()).atZone(ZoneId.systemDefault()).toLocalDate();
     }
 }
