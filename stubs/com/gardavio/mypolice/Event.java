@@ -5,9 +5,9 @@ import java.util.Objects;
 
 public final class Event<T> {
     public final T payload;
-    public final ki priority;
+    public final Priority priority;
 
-    public Event(T payload, ki priority) {
+    public Event(T payload, Priority priority) {
         this.payload = payload;
         this.priority = priority;
     }

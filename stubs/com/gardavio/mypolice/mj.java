@@ -4,9 +4,9 @@ package com.gardavio.mypolice;
 public final class mj extends TransportContext {
     public final String backendName;
     public final byte[] extras;
-    public final ki priority;
+    public final Priority priority;
 
-    public mj(String backendName, byte[] extras, ki priority) {
+    public mj(String backendName, byte[] extras, Priority priority) {
         this.backendName = backendName;
         this.extras = extras;
         this.priority = priority;
@@ -23,14 +23,14 @@ public final class mj extends TransportContext {
     }
 
     @Override
-    public ki c() {
+    public Priority c() {
         return priority;
     }
 
     public static final class b extends TransportContext.a {
         public String backendName;
         public byte[] extras;
-        public ki priority;
+        public Priority priority;
 
         @Override
         public TransportContext.a a(String name) {
@@ -42,7 +42,7 @@ public final class mj extends TransportContext {
         }
 
         @Override
-        public TransportContext.a a(ki value) {
+        public TransportContext.a a(Priority value) {
             if (value == null) {
                 throw new NullPointerException("Null priority");
             }

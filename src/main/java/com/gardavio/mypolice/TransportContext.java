@@ -9,11 +9,11 @@ import android.util.Base64;
 public abstract class TransportContext {
 
     /**
-     * New builders start with ki.DEFAULT as the priority.
+     * New builders start with Priority.DEFAULT as the priority.
      */
     public static a d() {
         mj.b builder = new mj.b();
-        builder.a(ki.DEFAULT);
+        builder.a(Priority.DEFAULT);
         return builder;
     }
 
@@ -21,12 +21,12 @@ public abstract class TransportContext {
 
     public abstract String a();
 
-    public abstract ki c();
+    public abstract Priority c();
 
     /**
      * Returns a new context with only the priority replaced; name and bytes are carried over.
      */
-    public TransportContext a(ki priority) {
+    public TransportContext a(Priority priority) {
         a builder = d();
         builder.a(a());
         builder.a(priority);
@@ -46,7 +46,7 @@ public abstract class TransportContext {
     public abstract static class a {
         public abstract a a(String name);
 
-        public abstract a a(ki priority);
+        public abstract a a(Priority priority);
 
         public abstract a a(byte[] bytes);
 
