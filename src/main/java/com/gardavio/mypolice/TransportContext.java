@@ -12,7 +12,7 @@ public abstract class TransportContext {
      * New builders start with Priority.DEFAULT as the priority.
      */
     public static a d() {
-        mj.b builder = new mj.b();
+        AutoValue_TransportContext.b builder = new AutoValue_TransportContext.b();
         builder.a(Priority.DEFAULT);
         return builder;
     }

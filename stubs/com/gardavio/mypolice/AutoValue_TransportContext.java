@@ -1,12 +1,12 @@
-// Stand-in for the generated value class of TransportContext (renamed mj) and its builder b.
+// Stand-in for the generated value class of TransportContext and its builder b.
 package com.gardavio.mypolice;
 
-public final class mj extends TransportContext {
+public final class AutoValue_TransportContext extends TransportContext {
     public final String backendName;
     public final byte[] extras;
     public final Priority priority;
 
-    public mj(String backendName, byte[] extras, Priority priority) {
+    public AutoValue_TransportContext(String backendName, byte[] extras, Priority priority) {
         this.backendName = backendName;
         this.extras = extras;
         this.priority = priority;
@@ -61,7 +61,7 @@ public final class mj extends TransportContext {
             if (backendName == null || priority == null) {
                 throw new IllegalStateException("Missing required properties: backendName, priority");
             }
-            return new mj(backendName, extras, priority);
+            return new AutoValue_TransportContext(backendName, extras, priority);
         }
     }
 }
