@@ -20,7 +20,7 @@ public final class Component {
     }
 
     /** Persists the event for its context; the callback gets null, or the failure. */
-    public static void a(Component owner, wj context, TransportScheduleCallback callback, Event event) {
+    public static void a(Component owner, TransportContext context, TransportScheduleCallback callback, Event event) {
         try {
             owner.eventStore.persist(context, event);
         } catch (RuntimeException e) {

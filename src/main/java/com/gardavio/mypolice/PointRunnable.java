@@ -7,10 +7,10 @@ package com.gardavio.mypolice;
 public final class PointRunnable implements Runnable {
   public final TransportScheduleCallback callback;
   public final Component owner;
-  public final wj task;
+  public final TransportContext task;
   public final Event options;
 
-  public PointRunnable(Component owner, wj task, TransportScheduleCallback callback,
+  public PointRunnable(Component owner, TransportContext task, TransportScheduleCallback callback,
       Event options) {
     this.owner = owner;
     this.task = task;
@@ -18,7 +18,7 @@ public final class PointRunnable implements Runnable {
     this.options = options;
   }
 
-  public static Runnable create(Component owner, wj task,
+  public static Runnable create(Component owner, TransportContext task,
       TransportScheduleCallback callback, Event options) {
     return new PointRunnable(owner, task, callback, options);
   }
