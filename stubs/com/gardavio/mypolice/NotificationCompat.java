@@ -1,11 +1,11 @@
-// Stand-in for androidx.core.app.NotificationCompat (renamed copy): its Builder is the obfuscated w5.d.
+// Stand-in for androidx.core.app.NotificationCompat (renamed copy): its Builder is the obfuscated NotificationCompatBase.d.
 package com.gardavio.mypolice;
 
 import android.content.Context;
 
 public class NotificationCompat {
 
-    public static class Builder extends w5.d {
+    public static class Builder extends NotificationCompatBase.d {
         public Builder(Context context, String channelId) {
             super(context, channelId);
         }

@@ -15,13 +15,13 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.gardavio.mypolice.CrashReporter;
+import com.gardavio.mypolice.NotificationCompatBase;
 import com.gardavio.mypolice.NotificationHelper;
 import com.gardavio.mypolice.R;
 import com.gardavio.mypolice.RegionUpdater;
 import com.gardavio.mypolice.RegistrationHelper;
 import com.gardavio.mypolice.application.PoliceApplication;
 import com.gardavio.mypolice.service.RegistrationIntentService;
-import com.gardavio.mypolice.w5;
 
 import java.io.IOException;
 
@@ -58,7 +58,7 @@ public class SyncAdapterRegionService extends Service {
         try {
             // Serialises notification setup and adapter creation across instances.
             synchronized (lock) {
-                w5.d compatBuilder = new NotificationHelper(this).buildNotification(null, 0,
+                NotificationCompatBase.d compatBuilder = new NotificationHelper(this).buildNotification(null, 0,
                         getResources().getString(R.string.update_async_account_service_updating),
                         getResources().getString(R.string.update_async_account_service_updating_text));
                 compatBuilder.a((Uri) null);

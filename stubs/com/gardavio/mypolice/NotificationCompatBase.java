@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.app.NotificationCompat (renamed copy, obfuscated): w5.d is its Builder, building a platform Notification.
+// Stand-in for androidx.core.app.NotificationCompat (renamed copy, obfuscated): NotificationCompatBase.d is its Builder, building a platform Notification.
 package com.gardavio.mypolice;
 
 import android.app.Notification;
@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.net.Uri;
 
-public class w5 {
+public class NotificationCompatBase {
 
     /** NotificationCompat.Builder: a(Uri) = setSound, a() = build, b(String) = setGroup, b(boolean) = setGroupSummary. */
     public static class d {
