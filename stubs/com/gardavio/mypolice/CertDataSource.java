@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 public interface CertDataSource extends IInterface {
-    lv getBytesWrapper() throws RemoteException;
+    IObjectWrapper getBytesWrapper() throws RemoteException;
 
     int getBearing() throws RemoteException;
 }

@@ -11,11 +11,11 @@ public final class CertDataProxy extends RemoteProxy implements CertDataSource {
   }
 
   @Override
-  public final lv getBytesWrapper() throws RemoteException {
+  public final IObjectWrapper getBytesWrapper() throws RemoteException {
     // Transaction codes 1 and 2 must match the remote side. Each reply parcel is recycled after it
     // has been read.
     Parcel parcel = transact(1, obtainData());
-    lv objectWrapper = lv.a.a(parcel.readStrongBinder());
+    IObjectWrapper objectWrapper = IObjectWrapper.a.a(parcel.readStrongBinder());
     parcel.recycle();
     return objectWrapper;
   }

@@ -5,18 +5,18 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public interface lv extends IInterface {
+public interface IObjectWrapper extends IInterface {
     String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
 
-    abstract class a extends Binder implements lv {
+    abstract class a extends Binder implements IObjectWrapper {
         /** asInterface: the local wrapper, or a holder of the remote binder. */
-        public static lv a(final IBinder binder) {
+        public static IObjectWrapper a(final IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-            if (local instanceof lv) {
-                return (lv) local;
+            if (local instanceof IObjectWrapper) {
+                return (IObjectWrapper) local;
             }
             return () -> binder;
         }
