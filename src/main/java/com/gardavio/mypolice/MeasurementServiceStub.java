@@ -10,7 +10,7 @@ import java.util.List;
  * arguments and calls the matching abstract method. Codes 3 and 8 have no case and fall to
  * default.
  */
-public abstract class MeasurementServiceStub extends d00 implements ConnectionRequest {
+public abstract class MeasurementServiceStub extends BinderStub implements ConnectionRequest {
     public MeasurementServiceStub() {
         super("com.google.android.gms.measurement.internal.IMeasurementService");
     }

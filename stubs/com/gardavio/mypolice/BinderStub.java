@@ -1,10 +1,10 @@
-// Stand-in for Play services' binder stub base under its other name (d00): BinderBase, handing the call to a().
+// Stand-in for Play services' binder stub base under a third name: BinderBase, handing the call to a().
 package com.gardavio.mypolice;
 
 import android.os.Parcel;
 
-public abstract class d00 extends BinderBase {
-    public d00(String descriptor) {
+public abstract class BinderStub extends BinderBase {
+    public BinderStub(String descriptor) {
         super(descriptor);
     }
 
