@@ -1,10 +1,10 @@
-// Stand-in for Play services' binder-call parcel reader (renamed a10): a presence flag, then the value; booleans as ints.
+// Stand-in for Play services' binder-call parcel reader: a presence flag, then the value; booleans as ints.
 package com.gardavio.mypolice;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class a10 {
+public final class BinderParcelReader {
     public static <T> T a(Parcel parcel, Parcelable.Creator<T> creator) {
         return ParcelHelper.readParcelable(parcel, creator);
     }
