@@ -1,7 +1,7 @@
 package com.gardavio.mypolice;
 
 /**
- * Shared stateless instance; a() returns ba0.c().
+ * Shared stateless instance; a() returns UploadIntervalFlag.c().
  */
 public final class ConfigSupplier2 implements Supplier {
     public static final Supplier INSTANCE = new ConfigSupplier2();
@@ -9,6 +9,6 @@ public final class ConfigSupplier2 implements Supplier {
     @Override
     public final Object get() {
         Key<Long> key = ConsentFlags.b;
-        return ba0.c();
+        return UploadIntervalFlag.c();
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for the measurement SDK's flag default: the upload interval (renamed ba0).
+// Stand-in for the measurement SDK's flag default: the upload interval.
 package com.gardavio.mypolice;
 
-public final class ba0 {
+public final class UploadIntervalFlag {
     public static final long DEFAULT = 3600000L;
 
     public static long c() {
