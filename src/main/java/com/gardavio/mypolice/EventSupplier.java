@@ -1,7 +1,7 @@
 package com.gardavio.mypolice;
 
 /**
- * Shared stateless instance; a() returns rd0.c().
+ * Shared stateless instance; a() returns UploadRetryTimeFlag.c().
  */
 public final class EventSupplier implements Supplier {
     public static final Supplier INSTANCE = new EventSupplier();
@@ -9,6 +9,6 @@ public final class EventSupplier implements Supplier {
     @Override
     public final Object get() {
         Key<Long> key = ConsentFlags.b;
-        return rd0.c();
+        return UploadRetryTimeFlag.c();
     }
 }

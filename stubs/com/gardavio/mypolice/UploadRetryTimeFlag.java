@@ -1,7 +1,7 @@
-// Stand-in for the measurement SDK's flag default: the upload retry time (renamed rd0).
+// Stand-in for the measurement SDK's flag default: the upload retry time.
 package com.gardavio.mypolice;
 
-public final class rd0 {
+public final class UploadRetryTimeFlag {
     public static final long DEFAULT = 1800000L;
 
     public static long c() {
