@@ -213,6 +213,7 @@ public class NotificationsTest {
         // A national notification, newest, takes the first row: it shows no region.
         server.publishNotification(null, "information", "Для всієї країни", "<p>Усім.</p>");
         pullList();
+        app.waitFor("the national row", 10000, () -> rows().get(0).startsWith("Для всієї країни"));
         assertEquals("Для всієї країни • / ", rows().get(0));
         app.back();
         app.waitFor("main screen", 10000, () -> app.fragment(NotificationListFragment.class) == null);
