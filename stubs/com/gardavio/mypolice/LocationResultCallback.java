@@ -1,4 +1,4 @@
-// Stand-in for the location library's LocationCallback under the second name the app uses (LocationTracker3).
+// Stand-in for the location library's LocationCallback under the second name the app uses (MapLocationHolder).
 package com.gardavio.mypolice;
 
 public abstract class LocationResultCallback extends LocationCallback {

@@ -99,7 +99,7 @@ public class MapsPresenter extends BasePresenter<MapsFragment> {
         shortUpdatesActive = false;
         // With the tracker's location cleared, the my-location button shows gps_no_location until
         // a fresh fix arrives.
-        LocationTracker3.getInstance().setLastLocation((Location) null);
+        MapLocationHolder.getInstance().setLastLocation((Location) null);
     }
 
     public void stopLongUpdates() {
@@ -160,13 +160,13 @@ public class MapsPresenter extends BasePresenter<MapsFragment> {
 
     /**
      * Must run after map is set because it installs the location source. The short subscription
-     * feeds LocationTracker3 for the my-location display; the long one drives route updates
+     * feeds MapLocationHolder for the my-location display; the long one drives route updates
      * through RouteLocationCallback.
      */
     public final void createLocationRequests() {
         shortUpdates = new LocationUpdates.Subscription();
         longUpdates = new LocationUpdates.Subscription();
-        LocationTracker3 location = LocationTracker3.getInstance();
+        MapLocationHolder location = MapLocationHolder.getInstance();
         RouteLocationCallback route = new RouteLocationCallback();
         LocationRequest routeRequest1 = new LocationRequest();
         routeRequest1.setInterval(3000L);
@@ -282,7 +282,7 @@ public class MapsPresenter extends BasePresenter<MapsFragment> {
                         DialogHelper.showMessage(MapsPresenter.this.getView().getActivity(), R.string.gps_disabled_warning, 1);
                     }
                 } else {
-                    lastLocation = LocationTracker3.getInstance().getLastLocation();
+                    lastLocation = MapLocationHolder.getInstance().getLastLocation();
                     if (lastLocation == null && MapsPresenter.this.isViewAttached()) {
                         DialogHelper.showMessage(MapsPresenter.this.getView().getActivity(),
                                 R.string.gps_no_location,

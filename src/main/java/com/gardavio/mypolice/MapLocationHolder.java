@@ -9,14 +9,14 @@ import com.gardavio.mypolice.application.PoliceApplication;
 /**
  * Process-wide location holder that also feeds the map layer while a listener is attached.
  */
-public class LocationTracker3 implements MapLocationSource {
-    public static LocationTracker3 instance;
+public class MapLocationHolder implements MapLocationSource {
+    public static MapLocationHolder instance;
     public Location lastLocation;
     public MapLocationSource.Listener listener;
 
-    public static LocationTracker3 getInstance() {
+    public static MapLocationHolder getInstance() {
         if (instance == null) {
-            instance = new LocationTracker3();
+            instance = new MapLocationHolder();
         }
         return instance;
     }
@@ -52,7 +52,7 @@ public class LocationTracker3 implements MapLocationSource {
             // keeps its old value.
             if (locationResult.getLastLocation() != null) {
                 PoliceApplication.getInstance().getSessionManager().getLocationManager().setLastLocation(locationResult.getLastLocation());
-                LocationTracker3.this.setLastLocation(locationResult.getLastLocation());
+                MapLocationHolder.this.setLastLocation(locationResult.getLastLocation());
                 // The map listener is told only when there is a current activity to post to its UI
                 // thread. Otherwise the fix still reaches the location manager and the cache.
                 Activity activity = PoliceApplication.getInstance().getCurrentActivity();
