@@ -28,7 +28,7 @@ public class AppComponent implements SessionManager {
     public NewsStore newsStore;
     public HospitalMarkerQuery markerQuery;
     public RegionRepository regionRepository;
-    public LocationTracker2 regionManager;
+    public RegionTracker regionManager;
     public NotificationHelper notificationHelper;
     public PushNotificationFactory pushNotificationFactory;
     public PermissionHandler permissionHandler;
@@ -314,9 +314,9 @@ public class AppComponent implements SessionManager {
         return sosLocationManager;
     }
 
-    public synchronized LocationTracker2 getRegionManager() {
+    public synchronized RegionTracker getRegionManager() {
         if (regionManager == null) {
-            regionManager = new LocationTracker2();
+            regionManager = new RegionTracker();
         }
         return regionManager;
     }

@@ -114,7 +114,7 @@ public abstract class LocationTracker {
                 DialogHelper.showDialog(activity.getSupportFragmentManager(), errorDialog, activity);
             }
         }
-        LocationTracker2.broadcastRegionChange(LocationTracker2.RegionChangeType.TIME_OUT, null);
+        RegionTracker.broadcastRegionChange(RegionTracker.RegionChangeType.TIME_OUT, null);
     }
 
     public enum RegionErrorType{

@@ -223,7 +223,7 @@ public class RegionTest {
         // The app starts again offline, half an hour later, in vt.
         setOnline(false);
         app.setLocation(49.5, 33.0);
-        session().getLocationPrefs().setLastLocationRequest(System.currentTimeMillis() - LocationTracker2.LOCATION_MAX_AGE_MS - 1000);
+        session().getLocationPrefs().setLastLocationRequest(System.currentTimeMillis() - RegionTracker.LOCATION_MAX_AGE_MS - 1000);
         app.top().finish();
         app.settle();
         PoliceApplication.getInstance().sessionManager = new AppComponent(PoliceApplication.getInstance());
@@ -318,19 +318,19 @@ public class RegionTest {
         int requests = server.requests().size();
 
         // The device moves to vt, but the last check is recent: nothing is asked.
-        LocationTracker2 tracker = session().getRegionManager();
+        RegionTracker tracker = session().getRegionManager();
         app.setLocation(49.5, 33.0);
         tracker.refreshIfStale();
         app.pause(1000);
         assertFalse(regionSentSince(requests));
 
         // Once stale, a last known fix older than the age is not used: a fresh one is waited for.
-        prefs.setLastLocationRequest(System.currentTimeMillis() - LocationTracker2.LOCATION_MAX_AGE_MS - 1000);
+        prefs.setLastLocationRequest(System.currentTimeMillis() - RegionTracker.LOCATION_MAX_AGE_MS - 1000);
         LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         Location old = new Location(LocationManager.GPS_PROVIDER);
         old.setLatitude(47.2);
         old.setLongitude(33.0);
-        old.setTime(System.currentTimeMillis() - LocationTracker2.LOCATION_MAX_AGE_MS - 1000);
+        old.setTime(System.currentTimeMillis() - RegionTracker.LOCATION_MAX_AGE_MS - 1000);
         old.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(lm).simulateLocation(old);
         tracker.refreshIfStale();

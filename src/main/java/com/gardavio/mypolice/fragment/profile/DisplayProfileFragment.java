@@ -23,7 +23,7 @@ import com.gardavio.mypolice.CrashReporter;
 import com.gardavio.mypolice.DialogHelper;
 import com.gardavio.mypolice.LocaleHelper;
 import com.gardavio.mypolice.LocationHelper;
-import com.gardavio.mypolice.LocationTracker2;
+import com.gardavio.mypolice.RegionTracker;
 import com.gardavio.mypolice.AuthHelper;
 import com.gardavio.mypolice.BaseScreenFragment;
 import com.gardavio.mypolice.R;
@@ -115,18 +115,18 @@ public class DisplayProfileFragment extends BaseScreenFragment {
             @Override
             public void onReceive(Context c, Intent i) {
                 // Consumes the pending change so onResume does not show this same result again.
-                LocationTracker2.consumePendingChange();
+                RegionTracker.consumePendingChange();
                 String refreshRegion = i.getStringExtra("messageRefreshRegion");
                 // The typeMessage extra must hold an enum constant name. valueOf throws if it is
                 // missing or unknown.
-                LocationTracker2.RegionChangeType typeMessage = LocationTracker2.RegionChangeType.valueOf(i.getStringExtra("typeMessage"));
+                RegionTracker.RegionChangeType typeMessage = RegionTracker.RegionChangeType.valueOf(i.getStringExtra("typeMessage"));
                 // showRegionResult has no ERROR case, so a timeout from the broadcast only
                 // re-enables the button.
-                if (typeMessage != LocationTracker2.RegionChangeType.TIME_OUT) {
+                if (typeMessage != RegionTracker.RegionChangeType.TIME_OUT) {
                     showRegionResult(typeMessage, refreshRegion);
                 } else {
                     // A broadcast timeout is shown as a generic error
-                    showRegionResult(LocationTracker2.RegionChangeType.ERROR, refreshRegion);
+                    showRegionResult(RegionTracker.RegionChangeType.ERROR, refreshRegion);
 
                 }
             }
@@ -163,7 +163,7 @@ public class DisplayProfileFragment extends BaseScreenFragment {
         } else {
             getActivity().registerReceiver(regionChangeReceiver, new IntentFilter("regionChange"));
         }
-        LocationTracker2.RegionChangeType resultRefreshRegion = LocationTracker2.consumePendingChange();
+        RegionTracker.RegionChangeType resultRefreshRegion = RegionTracker.consumePendingChange();
 
         if (resultRefreshRegion != null) {
             RegionDto region = PoliceApplication.getInstance().getSessionManager().getProfileManager().getProfile().getPolygonRegion();
@@ -282,7 +282,7 @@ public class DisplayProfileFragment extends BaseScreenFragment {
      * The button is re-enabled for every type. ERROR and any other unlisted type show nothing
      * else. TIME_OUT is reachable only from onResume, because the receiver maps it to ERROR.
      */
-    public final void showRegionResult(LocationTracker2.RegionChangeType typeMessage, String refreshRegion) {
+    public final void showRegionResult(RegionTracker.RegionChangeType typeMessage, String refreshRegion) {
         switch (typeMessage) {
             case NEW_REGION:
                 DialogHelper.showToast(getActivity(), R.string.gps_refresh_region_success, Toast.LENGTH_LONG);

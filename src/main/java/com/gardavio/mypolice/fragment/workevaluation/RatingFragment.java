@@ -17,7 +17,7 @@ import com.gardavio.mypolice.ConnectionHelper;
 import com.gardavio.mypolice.DialogHelper;
 import com.gardavio.mypolice.InputValidators;
 import com.gardavio.mypolice.LocationHelper;
-import com.gardavio.mypolice.LocationTracker2;
+import com.gardavio.mypolice.RegionTracker;
 import com.gardavio.mypolice.RatingPresenter;
 import com.gardavio.mypolice.fragment.dialog.InformationDialog;
 import com.gardavio.mypolice.model.api.police.rating.RatingDto;
@@ -187,7 +187,7 @@ public class RatingFragment extends BaseMapFragment<RatingPresenter> {
         double current_longitude = locationHelper.getBestLocation().getLongitude();
         double current_latitude = locationHelper.getBestLocation().getLatitude();
         LatLng assessment_location = new LatLng(current_latitude, current_longitude);
-        LocationTracker2.detectRegion(assessment_location, false);
+        RegionTracker.detectRegion(assessment_location, false);
     }
 
     /**

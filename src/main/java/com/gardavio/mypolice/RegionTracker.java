@@ -26,7 +26,7 @@ import com.gardavio.mypolice.service.syncadapter.SyncAdapterRegionService;
 import java.util.Calendar;
 import java.util.Date;
 
-public class LocationTracker2 {
+public class RegionTracker {
     /**
      * Both intervals are narrowed with intValue(), so they must fit in an int.
      */
@@ -48,7 +48,7 @@ public class LocationTracker2 {
         public void onLocationReceived(Location location) {
             stopLocationUpdates();
             debugColor(Color.parseColor("#FFFF00"));
-            forwardLocation(LocationTracker2.this, location);
+            forwardLocation(RegionTracker.this, location);
         }
     };
 
@@ -101,7 +101,7 @@ public class LocationTracker2 {
                     @Override
                     public void onFailure(Throwable error) {
                         debugColor(Color.parseColor("#FFFFFF"));
-                        LocationTracker2.class.getClass().getSimpleName();
+                        RegionTracker.class.getClass().getSimpleName();
                         Log.getStackTraceString(error);
                         // Failure is reported as CONNECT_PROBLEM, and only when a forced refresh
                         // is pending.
@@ -243,7 +243,7 @@ public class LocationTracker2 {
         }
     }
 
-    public static void forwardLocation(LocationTracker2 tracker, Location location) {
+    public static void forwardLocation(RegionTracker tracker, Location location) {
         tracker.handleLocation(location);
     }
 
@@ -267,7 +267,7 @@ public class LocationTracker2 {
                     // A failed prepare is reported as NEW_REGION with a null name, not as
                     // CONNECT_PROBLEM.
                     broadcastRegionChange(RegionChangeType.NEW_REGION, null);
-                    LocationTracker2.this.getClass().getName();
+                    RegionTracker.this.getClass().getName();
                     Log.getStackTraceString(error);
 
                 }
@@ -298,7 +298,7 @@ public class LocationTracker2 {
             intent.putExtra("messageRefreshRegion", messageRefreshRegion);
             intent.putExtra("typeMessage", typeMessage.name());
             PoliceApplication.getInstance().sendBroadcast(intent);
-            LocationTracker2.typeMessage = typeMessage;
+            RegionTracker.typeMessage = typeMessage;
         }
     }
 
@@ -357,7 +357,7 @@ public class LocationTracker2 {
 
             @Override
             public void onFailure(Throwable error) {
-                LocationTracker2.class.getClass().getName();
+                RegionTracker.class.getClass().getName();
                 Log.getStackTraceString(error);
                 debugColor(Color.parseColor("#FFFFFF"));
 
