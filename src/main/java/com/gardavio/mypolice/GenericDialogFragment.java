@@ -9,7 +9,7 @@ import com.gardavio.mypolice.activity.PoliceBaseActivity;
  * A layout dialog with a presenter: a BasePresenter is attached once the dialog is built and
  * detached in onDestroy. h() and g() show and hide the host's loading dialog.
  */
-public abstract class GenericDialogFragment<P> extends BaseDialogFragment2 {
+public abstract class GenericDialogFragment<P> extends LayoutDialogFragment {
 
     public P getPresenter() {
         return null;

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 import com.gardavio.mypolice.R;
 
 /**
  * Asks the target fragment whether to close photo sending. The choice goes in "close_photo_send":
  * 0 cancel, 1 confirm, 2 cancelled by back or outside touch. The result code is always RESULT_OK.
  */
-public class CloseSendPhotoDialog extends BaseDialogFragment2 {
+public class CloseSendPhotoDialog extends LayoutDialogFragment {
     /**
      * Dismisses first. Without a target fragment the choice is dropped.
      */

@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.DatePicker;
 
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 import com.gardavio.mypolice.R;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-public class DatePickerDialogFragment extends BaseDialogFragment2 {
+public class DatePickerDialogFragment extends LayoutDialogFragment {
 
     /**
      * Captured once, when the class loads. It stays at that moment for the whole process, not

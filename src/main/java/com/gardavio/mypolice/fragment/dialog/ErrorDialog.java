@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 import com.gardavio.mypolice.R;
 
 /**
  * when popup is shown on error
  */
 
-public class ErrorDialog extends BaseDialogFragment2 {
+public class ErrorDialog extends LayoutDialogFragment {
 
     public TextView textError;
     public Button btnOK;

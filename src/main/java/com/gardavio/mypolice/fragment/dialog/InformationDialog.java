@@ -7,14 +7,14 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 import com.gardavio.mypolice.R;
 
 /**
  * Single-button message dialog. OK notifies the target with request code 1452, RESULT_OK and an
  * empty intent, then dismisses.
  */
-public class InformationDialog extends BaseDialogFragment2 {
+public class InformationDialog extends LayoutDialogFragment {
 
     public Button btnOK;
     public TextView tvTitle;

@@ -1,13 +1,13 @@
 package com.gardavio.mypolice.fragment.dialog;
 
 import com.gardavio.mypolice.R;
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 import com.gardavio.mypolice.TokenRefreshInterceptor;
 
 /**
  * Confirmation dialog for logging out. Only logOut changes session state; cancel just closes it.
  */
-public class LogOutDialog extends BaseDialogFragment2 {
+public class LogOutDialog extends LayoutDialogFragment {
     @Override
     public int getLayoutId() {
         return R.layout.dialog_logout;

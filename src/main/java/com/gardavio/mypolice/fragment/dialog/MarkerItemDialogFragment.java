@@ -17,7 +17,7 @@ import com.gardavio.mypolice.model.api.police.place.Phone;
 import com.gardavio.mypolice.model.realm.Marker;
 import com.gardavio.mypolice.CrashReporter;
 import com.gardavio.mypolice.AppComponent;
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 import com.gardavio.mypolice.PhoneListRenderer;
 import com.gardavio.mypolice.MapsPresenter;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Shows one map marker's title, address, time and phones. It can send the marker's location back
  * to the target fragment as a route destination.
  */
-public class MarkerItemDialogFragment extends BaseDialogFragment2{
+public class MarkerItemDialogFragment extends LayoutDialogFragment{
 
     public HospitalMarkerQuery realm;
     public Marker marker;

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.gardavio.mypolice.R;
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 import com.gardavio.mypolice.NameUtils;
 
 /**
  * Warns that GPS is disabled. Its single button only closes the dialog.
  */
-public class NoGpsDialogFragment extends BaseDialogFragment2 {
+public class NoGpsDialogFragment extends LayoutDialogFragment {
 
     public TextView headerTextView;
 

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.gardavio.mypolice.R;
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 
 /**
  * No-GPS notice for SOS. The text can be replaced by a caller-supplied message.
  */
-public class NoGpsSosDialogFragment extends BaseDialogFragment2 {
+public class NoGpsSosDialogFragment extends LayoutDialogFragment {
 
     public TextView messageTextView;
 

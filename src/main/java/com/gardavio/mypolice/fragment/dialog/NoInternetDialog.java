@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.gardavio.mypolice.R;
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 import com.gardavio.mypolice.NameUtils;
 
 /**
  * No-connection notice with a single dismiss button.
  */
-public class NoInternetDialog extends BaseDialogFragment2 {
+public class NoInternetDialog extends LayoutDialogFragment {
 
     public TextView headerTextView;
 

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.gardavio.mypolice.R;
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 
-public class NotAvailableQuickSosDialog extends BaseDialogFragment2 {
+public class NotAvailableQuickSosDialog extends LayoutDialogFragment {
 
     public TextView messageTextView;
 

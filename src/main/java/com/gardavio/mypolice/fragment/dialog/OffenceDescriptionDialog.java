@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.gardavio.mypolice.R;
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 
-public class OffenceDescriptionDialog extends BaseDialogFragment2 {
+public class OffenceDescriptionDialog extends LayoutDialogFragment {
 
     public TextView textViewDescription;
 

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.gardavio.mypolice.R;
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 
-public class PhotoUploadDialog extends BaseDialogFragment2 {
+public class PhotoUploadDialog extends LayoutDialogFragment {
 
     public TextView textViewTitle;
 

@@ -1,12 +1,12 @@
 package com.gardavio.mypolice.fragment.dialog;
 
 import com.gardavio.mypolice.R;
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 
 /**
  * Police call notice whose single button only dismisses.
  */
-public class PoliceCallNoticeDialogFragment extends BaseDialogFragment2 {
+public class PoliceCallNoticeDialogFragment extends LayoutDialogFragment {
 
     @Override
     public int getLayoutId() {

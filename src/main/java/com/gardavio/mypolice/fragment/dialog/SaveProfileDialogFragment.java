@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.gardavio.mypolice.R;
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 
 /**
  * Asks whether to save the profile. The target receives 1 to save, 0 to reject, or 2 when
  * cancelled.
  */
-public class SaveProfileDialogFragment extends BaseDialogFragment2 {
+public class SaveProfileDialogFragment extends LayoutDialogFragment {
 
     @Override
     public int getLayoutId() {

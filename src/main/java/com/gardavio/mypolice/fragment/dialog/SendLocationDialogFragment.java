@@ -6,7 +6,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 import com.gardavio.mypolice.LocationHelper;
 import com.gardavio.mypolice.LocationSendListener;
 import com.gardavio.mypolice.LocationFinder;
@@ -22,7 +22,7 @@ import java.util.TimerTask;
  * Dialog that sends the user's location to the friend named in their profile. It listens for the
  * send to finish and then dismisses itself.
  */
-public class SendLocationDialogFragment extends BaseDialogFragment2 implements LocationSendListener {
+public class SendLocationDialogFragment extends LayoutDialogFragment implements LocationSendListener {
     public TextView friendName;
     public PoliceBaseActivity activity;
     public Timer timer;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 import com.gardavio.mypolice.NameUtils;
 import com.gardavio.mypolice.R;
 
@@ -12,7 +12,7 @@ import com.gardavio.mypolice.R;
  * Dialog offering SMS, call or close for an SOS. The chosen action is reported to the listener at
  * most once.
  */
-public class SendSosDialogFragment extends BaseDialogFragment2 {
+public class SendSosDialogFragment extends LayoutDialogFragment {
     public SosActionListener listener;
 
     public SendSosDialogFragment() {

@@ -1,12 +1,12 @@
 package com.gardavio.mypolice.fragment.dialog;
 
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 import com.gardavio.mypolice.R;
 
 /**
  * Informational dialog whose only action, closeDialog, dismisses it.
  */
-public class TooManyRequestsDialog extends BaseDialogFragment2 {
+public class TooManyRequestsDialog extends LayoutDialogFragment {
     public void closeDialog() {
         dismiss();
     }

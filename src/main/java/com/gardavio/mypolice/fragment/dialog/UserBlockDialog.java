@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 import com.gardavio.mypolice.NameUtils;
 import com.gardavio.mypolice.R;
 
 /**
  * Dialog shown for a banned device, with a single close action.
  */
-public class UserBlockDialog extends BaseDialogFragment2 {
+public class UserBlockDialog extends LayoutDialogFragment {
     public UserBlockDialog() {
     }
 

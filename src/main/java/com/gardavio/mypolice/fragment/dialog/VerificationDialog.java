@@ -1,11 +1,11 @@
 package com.gardavio.mypolice.fragment.dialog;
 
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 import com.gardavio.mypolice.R;
 import com.gardavio.mypolice.activity.EnterActivity;
 import com.gardavio.mypolice.fragment.phone.PhoneRegistrationConfirmFragment;
 
-public class VerificationDialog extends BaseDialogFragment2 {
+public class VerificationDialog extends LayoutDialogFragment {
     public VerificationDialog() {
     }
 

@@ -1,11 +1,11 @@
 package com.gardavio.mypolice.fragment.enter;
 
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 
 /**
  * Dialog with accept and decline actions bound to the OK and cancel buttons.
  */
-public class AcceptLicenseDialog extends BaseDialogFragment2 {
+public class AcceptLicenseDialog extends LayoutDialogFragment {
     public void acceptLicense() {
         throw null;
     }

@@ -1,11 +1,11 @@
 package com.gardavio.mypolice.fragment.enter;
 
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 
 /**
  * Reuses the acceptLicense and declineLicense method names for its OK and cancel actions.
  */
-public class AcceptTruthfulnessDialog extends BaseDialogFragment2 {
+public class AcceptTruthfulnessDialog extends LayoutDialogFragment {
     public void acceptLicense() {
         throw null;
     }

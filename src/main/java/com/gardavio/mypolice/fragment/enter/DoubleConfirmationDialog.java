@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 import com.gardavio.mypolice.NameUtils;
 import com.gardavio.mypolice.R;
 
@@ -12,7 +12,7 @@ import com.gardavio.mypolice.R;
  * Message-only dialog. Its header is the title and the text joined with ", " and is set once when
  * the dialog is created. Closing reports to no one.
  */
-public class DoubleConfirmationDialog extends BaseDialogFragment2 {
+public class DoubleConfirmationDialog extends LayoutDialogFragment {
 
     @Override
     public int getLayoutId() {

@@ -1,9 +1,9 @@
 package com.gardavio.mypolice.fragment.enter;
 
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 import com.gardavio.mypolice.R;
 
-public class InvalidGrantDialog extends BaseDialogFragment2 {
+public class InvalidGrantDialog extends LayoutDialogFragment {
 
     @Override
     public int getLayoutId() {

@@ -7,13 +7,13 @@ import android.os.Bundle;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.gardavio.mypolice.BaseDialogFragment2;
+import com.gardavio.mypolice.LayoutDialogFragment;
 import com.gardavio.mypolice.R;
 
 /**
  * The type Choose app dialog.
  */
-public class ChooseAppDialog extends BaseDialogFragment2 {
+public class ChooseAppDialog extends LayoutDialogFragment {
 
     public TextView textViewMyPolice;
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
  * A dialog whose content is the layout of getLayoutId(). Its *_ViewBinding fields are set by the
  * time super.onCreateDialog returns and are released when the fragment is destroyed.
  */
-public abstract class BaseDialogFragment2 extends DialogFragmentBase {
+public abstract class LayoutDialogFragment extends DialogFragmentBase {
 
     public View rootView;
     public Unbinder unbinder;
