@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.gardavio.mypolice.BaseDialogFragment3;
+import com.gardavio.mypolice.LoadingDialogFragment;
 import com.gardavio.mypolice.FragmentTransactionBuilder;
 import com.gardavio.mypolice.LocaleHelper;
 import com.gardavio.mypolice.PermissionResultDispatcher;
@@ -18,7 +18,7 @@ import com.gardavio.mypolice.application.PoliceApplication;
 public abstract class PoliceBaseActivity extends AppCompatActivity {
 
     public boolean paused = false;
-    public BaseDialogFragment3 loadingFragment;
+    public LoadingDialogFragment loadingFragment;
     public PoliceApplication application;
 
     @Override
@@ -51,10 +51,10 @@ public abstract class PoliceBaseActivity extends AppCompatActivity {
     public void showLoading() {
         // At most one dialog exists. Later calls do nothing until hideLoading clears the field.
         if(loadingFragment == null) {
-            loadingFragment = new BaseDialogFragment3();
+            loadingFragment = new LoadingDialogFragment();
             if (!loadingFragment.isAdded()) {
                 FragmentTransactionBuilder fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.add(loadingFragment, BaseDialogFragment3.class.getName());
+                fragmentTransaction.add(loadingFragment, LoadingDialogFragment.class.getName());
                 fragmentTransaction.commit();
             }
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class BaseDialogFragment3 extends DialogFragmentBase {
+public class LoadingDialogFragment extends DialogFragmentBase {
 
 
     @Override
