@@ -201,7 +201,7 @@ public class QuickSosPresenter extends BasePresenter<QuickSosFormFragment> {
      * The best fix while listening. The first fix is looked up for an address, where the device
      * has a geocoder.
      */
-    public class LocationState extends BestLocationListener2 {
+    public class LocationState extends MostAccurateLocationListener {
         public boolean addressRequested;
 
         public Location getLocation() {

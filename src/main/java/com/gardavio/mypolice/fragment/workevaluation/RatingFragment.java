@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.gardavio.mypolice.R;
 import com.gardavio.mypolice.application.PoliceApplication;
 import com.gardavio.mypolice.BaseMapFragment;
-import com.gardavio.mypolice.BestLocationListener2;
+import com.gardavio.mypolice.MostAccurateLocationListener;
 import com.gardavio.mypolice.ConnectionHelper;
 import com.gardavio.mypolice.DialogHelper;
 import com.gardavio.mypolice.InputValidators;
@@ -29,7 +29,7 @@ public class RatingFragment extends BaseMapFragment<RatingPresenter> {
         return R.layout.fragment_work_evaluation_rating;
     }
 
-    public BestLocationListener2 locationHelper;
+    public MostAccurateLocationListener locationHelper;
     public RatingPresenter ratingPresenter;
     public RatingBar ratingBar;
     public EditText commentEditText;
@@ -41,7 +41,7 @@ public class RatingFragment extends BaseMapFragment<RatingPresenter> {
         super.onCreate(savedInstanceState);
         // Created only when absent, so an existing listener is not replaced.
         if (locationHelper == null) {
-            locationHelper = new BestLocationListener2();
+            locationHelper = new MostAccurateLocationListener();
         }
         ratingPresenter = new RatingPresenter();
     }

@@ -2,11 +2,11 @@ package com.gardavio.mypolice;
 
 import android.location.Location;
 
-public class BestLocationListener2 extends LocationTracker {
+public class MostAccurateLocationListener extends LocationTracker {
 
     public Location bestLocation;
 
-    public BestLocationListener2() {
+    public MostAccurateLocationListener() {
         super(0, 0, 0, 100);
     }
 
