@@ -14,7 +14,7 @@ import com.gardavio.mypolice.R;
 import com.gardavio.mypolice.AnalyticsLogger;
 import com.gardavio.mypolice.BaseRegistrationFragment;
 import com.gardavio.mypolice.ConnectionHelper;
-import com.gardavio.mypolice.EmailPresenter2;
+import com.gardavio.mypolice.EmailAvailabilityPresenter;
 import com.gardavio.mypolice.InputValidators;
 import com.gardavio.mypolice.Presentable;
 import com.gardavio.mypolice.activity.RegistrationActivity;
@@ -26,8 +26,8 @@ import com.gardavio.mypolice.model.api.police.registration.RegistrationDto;
  * presenter to check the address, then returns false. setConfirmed later writes the address into
  * the held builder and can finish the slides.
  */
-public class SlideRegistrationEmail extends BaseRegistrationFragment implements Presentable<EmailPresenter2> {
-	public EmailPresenter2 presenter;
+public class SlideRegistrationEmail extends BaseRegistrationFragment implements Presentable<EmailAvailabilityPresenter> {
+	public EmailAvailabilityPresenter presenter;
 	/**
 	 * Reset to false on every edit, so a confirmation only covers the text that was checked.
 	 */
@@ -38,7 +38,7 @@ public class SlideRegistrationEmail extends BaseRegistrationFragment implements 
 	 */
 	public RegistrationDto.Builder pendingBuilder = null;
 
-	public EmailPresenter2 getPresenter() {
+	public EmailAvailabilityPresenter getPresenter() {
 		return presenter;
 	}
 
@@ -86,7 +86,7 @@ public class SlideRegistrationEmail extends BaseRegistrationFragment implements 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		presenter = new EmailPresenter2();
+		presenter = new EmailAvailabilityPresenter();
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import com.gardavio.mypolice.model.api.profile.UsernameRequestBody;
  * Asks the server whether an e-mail is still free for registration: a free one confirms the
  * slide, a taken one (409) is shown on the field.
  */
-public class EmailPresenter2 extends BasePresenter<SlideRegistrationEmail> {
+public class EmailAvailabilityPresenter extends BasePresenter<SlideRegistrationEmail> {
 
     public void checkEmail(String email) {
         if (isViewAttached()) {
