@@ -21,7 +21,7 @@ import com.gardavio.mypolice.ColorResolver;
 import com.gardavio.mypolice.ConnectionHelper;
 import com.gardavio.mypolice.DialogHelper;
 import com.gardavio.mypolice.EnterPresenter;
-import com.gardavio.mypolice.MvpFragment2;
+import com.gardavio.mypolice.PresenterFragment;
 import com.gardavio.mypolice.R;
 import com.gardavio.mypolice.UserSession;
 import com.gardavio.mypolice.activity.DemoActivity;
@@ -31,7 +31,7 @@ import com.gardavio.mypolice.application.PoliceApplication;
 import com.gardavio.mypolice.fragment.dialog.ErrorDialog;
 import com.gardavio.mypolice.fragment.dialog.ForgotPasswordDialog;
 
-public class EnterFragment extends MvpFragment2<EnterPresenter> {
+public class EnterFragment extends PresenterFragment<EnterPresenter> {
 
     public EnterPresenter presenter;
 

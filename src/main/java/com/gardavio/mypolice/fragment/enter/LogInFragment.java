@@ -3,13 +3,13 @@ package com.gardavio.mypolice.fragment.enter;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.gardavio.mypolice.MvpFragment2;
+import com.gardavio.mypolice.PresenterFragment;
 
 /**
  * @deprecated use {@link EnterFragment}
  */
 @Deprecated
-public class LogInFragment extends MvpFragment2<Object> {
+public class LogInFragment extends PresenterFragment<Object> {
 
     public EditText inputEditLogin;
     public EditText inputEditPassword;

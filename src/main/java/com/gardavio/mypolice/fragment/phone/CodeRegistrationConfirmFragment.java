@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import com.gardavio.mypolice.AnalyticsLogger;
 import com.gardavio.mypolice.ConnectionHelper;
 import com.gardavio.mypolice.DialogHelper;
-import com.gardavio.mypolice.MvpFragment2;
+import com.gardavio.mypolice.PresenterFragment;
 import com.gardavio.mypolice.PhoneCodePresenter;
 import com.gardavio.mypolice.R;
 import com.gardavio.mypolice.application.PoliceApplication;
@@ -32,7 +32,7 @@ import com.gardavio.mypolice.fragment.dialog.TooManyRequestsDialog;
  * Screen for entering the 6-digit code sent to phoneNumber during registration. The host must be
  * an AppCompatActivity, since onCreateView casts it.
  */
-public class CodeRegistrationConfirmFragment extends MvpFragment2<PhoneCodePresenter> {
+public class CodeRegistrationConfirmFragment extends PresenterFragment<PhoneCodePresenter> {
 
     public String phoneNumber = null;
 
@@ -173,7 +173,7 @@ public class CodeRegistrationConfirmFragment extends MvpFragment2<PhoneCodePrese
         AnalyticsLogger.logEvent("registration_start_phone_confirmation", 8);
     }
 
-    @Override // com.gardavio.mypolice.MvpFragment2
+    @Override // com.gardavio.mypolice.PresenterFragment
     public PhoneCodePresenter getPresenter() {
         return presenter;
     }

@@ -19,7 +19,7 @@ import com.hbb20.CountryCodePicker;
 import com.gardavio.mypolice.AnalyticsLogger;
 import com.gardavio.mypolice.DialogHelper;
 import com.gardavio.mypolice.InputValidators;
-import com.gardavio.mypolice.MvpFragment2;
+import com.gardavio.mypolice.PresenterFragment;
 import com.gardavio.mypolice.PhoneCharFilter;
 import com.gardavio.mypolice.PhoneRegistrationPresenter;
 import com.gardavio.mypolice.R;
@@ -31,7 +31,7 @@ import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
  * Registration step where the user enters a phone number. The host must be an AppCompatActivity,
  * since onCreateView casts it.
  */
-public class PhoneRegistrationConfirmFragment extends MvpFragment2<PhoneRegistrationPresenter> {
+public class PhoneRegistrationConfirmFragment extends PresenterFragment<PhoneRegistrationPresenter> {
 
     public PhoneRegistrationPresenter presenter;
 

@@ -7,7 +7,7 @@ import android.view.View;
  * A screen outside the tabs with its own presenter: a BasePresenter is attached once the view
  * exists (before onActivityCreated) and detached in onDestroy.
  */
-public abstract class MvpFragment2<P> extends BaseFragment {
+public abstract class PresenterFragment<P> extends BaseFragment {
 
     @Override
     public int getLayoutId() {
