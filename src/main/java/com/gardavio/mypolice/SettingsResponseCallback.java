@@ -1,7 +1,7 @@
 package com.gardavio.mypolice;
 
 /**
- * The settings fetched at start-up: SettingsCallback2 stores the notification subscriptions.
+ * The settings fetched at start-up: SubscriptionSettingsCallback stores the notification subscriptions.
  */
-public class SettingsResponseCallback extends SettingsCallback2 {
+public class SettingsResponseCallback extends SubscriptionSettingsCallback {
 }

@@ -7,7 +7,7 @@ import com.gardavio.mypolice.model.api.police.settings.SettingsDto;
 
 import java.io.IOException;
 
-public class SettingsCallback2 extends ResponseObserver<ApiResponse<SettingsDto>>{
+public class SubscriptionSettingsCallback extends ResponseObserver<ApiResponse<SettingsDto>>{
 
     @Override
     public void onSuccess(ApiResponse<SettingsDto> response) {
