@@ -160,7 +160,7 @@ public class EnterPresenter extends BasePresenter<EnterFragment> {
         final OAuthBearerBody body = new OAuthBearerBody.Builder()
                                                .setClientId(ClientConfig.ClientIdentity.clientId)
                                                .setClientSecret("YOUR_CLIENT_SECRET")
-                                               .setDeviceIdentifier(DeviceInfo2.getDeviceId(PoliceApplication.getInstance().getApplicationContext()))
+                                               .setDeviceIdentifier(DeviceIdentity.getDeviceId(PoliceApplication.getInstance().getApplicationContext()))
                                                .setGcmToken(RegistrationIntentService.getToken())
                                                .setUsername(username)
                                                .setPassword(password)

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.gardavio.mypolice.ColorResolver;
 import com.gardavio.mypolice.ConnectionHelper;
-import com.gardavio.mypolice.DeviceInfo2;
+import com.gardavio.mypolice.DeviceIdentity;
 import com.gardavio.mypolice.DialogUtils;
 import com.gardavio.mypolice.LocaleHelper;
 import com.gardavio.mypolice.PermissionDispatcher;
@@ -236,7 +236,7 @@ public class RegistrationActivity extends RegistrationTab<RegistrationPresenter>
             finish();
         });
         builder.setOnDeviceReadyListener(() -> {
-            String uniqueDeviceId = DeviceInfo2.getDeviceId(getApplicationContext());
+            String uniqueDeviceId = DeviceIdentity.getDeviceId(getApplicationContext());
             dataBuilder.setDeviceIdentifier(uniqueDeviceId);
         });
         permissionRequest = builder.build();

@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 
 import java.util.UUID;
 
-public class DeviceInfo2 {
+public class DeviceIdentity {
 
     @SuppressLint({"HardwareIds", "MissingPermission"})
 
