@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's API delegate: the calls AnalyticsLogger2 hands on.
+// Stand-in for the measurement SDK's API delegate: the calls AnalyticsForwarder hands on.
 package com.gardavio.mypolice;
 
 import android.os.Bundle;
@@ -6,7 +6,7 @@ import android.os.Bundle;
 public interface AnalyticsDelegate {
     void logEvent(String origin, String name, Bundle params);
 
-    void registerListener(AnalyticsLogger2.Callback callback);
+    void registerListener(AnalyticsForwarder.Callback callback);
 
     void setProperty(String origin, String name, Object value, boolean notify);
 

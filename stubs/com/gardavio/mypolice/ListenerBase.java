@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's event listener interface that AnalyticsLogger2.Callback extends.
+// Stand-in for the measurement SDK's event listener interface that AnalyticsForwarder.Callback extends.
 package com.gardavio.mypolice;
 
 import android.os.Bundle;

@@ -8,14 +8,14 @@ import androidx.annotation.RecentlyNonNull;
  * Forwards analytics calls to an {@link AnalyticsDelegate}.
  */
 
-public class AnalyticsLogger2 {
+public class AnalyticsForwarder {
 
     /**
      * Every call below is passed straight to this delegate; the wrapper keeps no state of its own.
      */
     public final AnalyticsDelegate delegate;
 
-    public AnalyticsLogger2(AnalyticsDelegate delegate) {
+    public AnalyticsForwarder(AnalyticsDelegate delegate) {
         this.delegate = delegate;
     }
 
