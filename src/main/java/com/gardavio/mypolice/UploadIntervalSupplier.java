@@ -3,8 +3,8 @@ package com.gardavio.mypolice;
 /**
  * Shared stateless instance; a() returns UploadIntervalFlag.c().
  */
-public final class ConfigSupplier2 implements Supplier {
-    public static final Supplier INSTANCE = new ConfigSupplier2();
+public final class UploadIntervalSupplier implements Supplier {
+    public static final Supplier INSTANCE = new UploadIntervalSupplier();
 
     @Override
     public final Object get() {
