@@ -3,9 +3,9 @@ package com.gardavio.mypolice;
 /**
  * Shared stateless instance; each get reads the device id.
  */
-public final class DeviceIdSupplier2 implements Supplier {
+public final class MeasurementDeviceIdSupplier implements Supplier {
 
-    public static final Supplier INSTANCE = new DeviceIdSupplier2();
+    public static final Supplier INSTANCE = new MeasurementDeviceIdSupplier();
 
     @Override
     public final Object get() {
