@@ -3,9 +3,9 @@ package com.gardavio.mypolice;
 /**
  * BaseException subtype built from a message string.
  */
-public class ApiException2 extends BaseException {
+public class UnsupportedApiCallException extends BaseException {
 
-    public ApiException2(String message) {
+    public UnsupportedApiCallException(String message) {
         super(message);
     }
 
