@@ -1,11 +1,11 @@
 package com.gardavio.mypolice.model.region;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.gardavio.mypolice.x3;
+import com.gardavio.mypolice.ArrayMap;
 
 import java.util.Map;
 
-public class AliasPolygonMap extends x3<String, MultiPolygon> {
+public class AliasPolygonMap extends ArrayMap<String, MultiPolygon> {
 
     /**
      * Returns the key of the first entry, in entrySet order, whose MultiPolygon contains the
