@@ -21,39 +21,39 @@ public interface ConnectionRequest extends IInterface {
 
     void setConditionalUserProperty(ConditionalPropertyData property, AppInfoRequest request) throws RemoteException;
 
-    void a(bj0 event, st0 app);
+    void a(EventParcel event, AppMetadata app);
 
-    void a(ht0 property, st0 app);
+    void a(UserAttributeParcel property, AppMetadata app);
 
-    void d(st0 app);
+    void d(AppMetadata app);
 
-    void a(bj0 event, String appId, String appInstanceId);
+    void a(EventParcel event, String appId, String appInstanceId);
 
-    void b(st0 app);
+    void b(AppMetadata app);
 
-    List<ht0> a(st0 app, boolean includeInternal);
+    List<UserAttributeParcel> a(AppMetadata app, boolean includeInternal);
 
-    byte[] a(bj0 event, String appId);
+    byte[] a(EventParcel event, String appId);
 
     void a(long id, String name, String referrer, String packageName);
 
-    String c(st0 app);
+    String c(AppMetadata app);
 
-    void a(ji0 property, st0 app);
+    void a(ConditionalUserPropertyParcel property, AppMetadata app);
 
-    void a(ji0 property);
+    void a(ConditionalUserPropertyParcel property);
 
-    List<ht0> a(String origin, String prefix, boolean includeInternal, st0 app);
+    List<UserAttributeParcel> a(String origin, String prefix, boolean includeInternal, AppMetadata app);
 
-    List<ht0> a(String appId, String origin, String prefix, boolean includeInternal);
+    List<UserAttributeParcel> a(String appId, String origin, String prefix, boolean includeInternal);
 
-    List<ji0> a(String origin, String prefix, st0 app);
+    List<ConditionalUserPropertyParcel> a(String origin, String prefix, AppMetadata app);
 
-    List<ji0> a(String appId, String origin, String prefix);
+    List<ConditionalUserPropertyParcel> a(String appId, String origin, String prefix);
 
-    void e(st0 app);
+    void e(AppMetadata app);
 
-    void a(Bundle params, st0 app);
+    void a(Bundle params, AppMetadata app);
 
-    void a(st0 app);
+    void a(AppMetadata app);
 }

@@ -19,30 +19,30 @@ public abstract class MeasurementServiceStub extends BinderStub implements Conne
     public final boolean a(int code, Parcel parcel, Parcel reply, int flags) {
         switch (code) {
             case 1:
-                a(BinderParcelReader.a(parcel, bj0.CREATOR), BinderParcelReader.a(parcel, st0.CREATOR));
+                a(BinderParcelReader.a(parcel, EventParcel.CREATOR), BinderParcelReader.a(parcel, AppMetadata.CREATOR));
                 // The no-exception header goes before any result, as the caller reads the
                 // exception status first.
                 reply.writeNoException();
                 return true;
             case 2:
-                ht0 parcelable = BinderParcelReader.a(parcel, ht0.CREATOR);
-                a(parcelable, BinderParcelReader.a(parcel, st0.CREATOR));
+                UserAttributeParcel parcelable = BinderParcelReader.a(parcel, UserAttributeParcel.CREATOR);
+                a(parcelable, BinderParcelReader.a(parcel, AppMetadata.CREATOR));
                 reply.writeNoException();
                 return true;
             case 4:
-                d(BinderParcelReader.a(parcel, st0.CREATOR));
+                d(BinderParcelReader.a(parcel, AppMetadata.CREATOR));
                 reply.writeNoException();
                 return true;
             case 5:
-                a(BinderParcelReader.a(parcel, bj0.CREATOR), parcel.readString(), parcel.readString());
+                a(BinderParcelReader.a(parcel, EventParcel.CREATOR), parcel.readString(), parcel.readString());
                 reply.writeNoException();
                 return true;
             case 6:
-                b(BinderParcelReader.a(parcel, st0.CREATOR));
+                b(BinderParcelReader.a(parcel, AppMetadata.CREATOR));
                 reply.writeNoException();
                 return true;
             case 7: {
-                List list = a(BinderParcelReader.a(parcel, st0.CREATOR), BinderParcelReader.a(parcel));
+                List list = a(BinderParcelReader.a(parcel, AppMetadata.CREATOR), BinderParcelReader.a(parcel));
                 reply.writeNoException();
                 // The list is written after the header, matching the reply layout the caller
                 // reads.
@@ -50,7 +50,7 @@ public abstract class MeasurementServiceStub extends BinderStub implements Conne
                 return true;
             }
             case 9: {
-                byte[] bytes = a(BinderParcelReader.a(parcel, bj0.CREATOR), parcel.readString());
+                byte[] bytes = a(BinderParcelReader.a(parcel, EventParcel.CREATOR), parcel.readString());
                 reply.writeNoException();
                 reply.writeByteArray(bytes);
                 return true;
@@ -61,21 +61,21 @@ public abstract class MeasurementServiceStub extends BinderStub implements Conne
                 reply.writeNoException();
                 return true;
             case 11: {
-                String result = c(BinderParcelReader.a(parcel, st0.CREATOR));
+                String result = c(BinderParcelReader.a(parcel, AppMetadata.CREATOR));
                 reply.writeNoException();
                 reply.writeString(result);
                 return true;
             }
             case 12:
-                a(BinderParcelReader.a(parcel, ji0.CREATOR), BinderParcelReader.a(parcel, st0.CREATOR));
+                a(BinderParcelReader.a(parcel, ConditionalUserPropertyParcel.CREATOR), BinderParcelReader.a(parcel, AppMetadata.CREATOR));
                 reply.writeNoException();
                 return true;
             case 13:
-                a(BinderParcelReader.a(parcel, ji0.CREATOR));
+                a(BinderParcelReader.a(parcel, ConditionalUserPropertyParcel.CREATOR));
                 reply.writeNoException();
                 return true;
             case 14: {
-                List list = a(parcel.readString(), parcel.readString(), BinderParcelReader.a(parcel), BinderParcelReader.a(parcel, st0.CREATOR));
+                List list = a(parcel.readString(), parcel.readString(), BinderParcelReader.a(parcel), BinderParcelReader.a(parcel, AppMetadata.CREATOR));
                 reply.writeNoException();
                 reply.writeTypedList(list);
                 return true;
@@ -87,7 +87,7 @@ public abstract class MeasurementServiceStub extends BinderStub implements Conne
                 return true;
             }
             case 16: {
-                List list = a(parcel.readString(), parcel.readString(), BinderParcelReader.a(parcel, st0.CREATOR));
+                List list = a(parcel.readString(), parcel.readString(), BinderParcelReader.a(parcel, AppMetadata.CREATOR));
                 reply.writeNoException();
                 reply.writeTypedList(list);
                 return true;
@@ -99,15 +99,15 @@ public abstract class MeasurementServiceStub extends BinderStub implements Conne
                 return true;
             }
             case 18:
-                e(BinderParcelReader.a(parcel, st0.CREATOR));
+                e(BinderParcelReader.a(parcel, AppMetadata.CREATOR));
                 reply.writeNoException();
                 return true;
             case 19:
-                a(BinderParcelReader.a(parcel, Bundle.CREATOR), BinderParcelReader.a(parcel, st0.CREATOR));
+                a(BinderParcelReader.a(parcel, Bundle.CREATOR), BinderParcelReader.a(parcel, AppMetadata.CREATOR));
                 reply.writeNoException();
                 return true;
             case 20:
-                a(BinderParcelReader.a(parcel, st0.CREATOR));
+                a(BinderParcelReader.a(parcel, AppMetadata.CREATOR));
                 reply.writeNoException();
                 return true;
             default:
