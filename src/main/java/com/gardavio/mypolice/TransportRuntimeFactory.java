@@ -5,10 +5,10 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 /**
- * Each get() pulls a value from all seven providers and builds a new vl, so this class caches
+ * Each get() pulls a value from all seven providers and builds a new Uploader, so this class caches
  * nothing between calls.
  */
-public final class TransportRuntimeFactory implements tk<vl> {
+public final class TransportRuntimeFactory implements tk<Uploader> {
 
     public final c72<Context> context;
     public final c72<ik> clock;
@@ -56,7 +56,7 @@ public final class TransportRuntimeFactory implements tk<vl> {
      * Same argument order as create and the constructor, so providers and plain values line up one
      * to one.
      */
-    public static vl createRuntime(
+    public static Uploader createRuntime(
             Context context,
             ik clock,
             em eventStore,
@@ -65,11 +65,11 @@ public final class TransportRuntimeFactory implements tk<vl> {
             ln workScheduler,
             TimeSource guard
     ) {
-        return new vl(context, clock, eventStore, schedulerConfig, executor, workScheduler, guard);
+        return new Uploader(context, clock, eventStore, schedulerConfig, executor, workScheduler, guard);
     }
 
     @Override
-    public vl get() {
+    public Uploader get() {
         return createRuntime(
                 context.get(),
                 clock.get(),

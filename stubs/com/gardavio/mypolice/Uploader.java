@@ -1,11 +1,11 @@
-// Stand-in for the transport runtime's Uploader (renamed vl): what it uploads from and with.
+// Stand-in for the transport runtime's Uploader: what it uploads from and with.
 package com.gardavio.mypolice;
 
 import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-public final class vl {
+public final class Uploader {
     public final Context context;
     public final ik clock;
     public final em eventStore;
@@ -14,7 +14,7 @@ public final class vl {
     public final ln workScheduler;
     public final TimeSource guard;
 
-    public vl(Context context, ik clock, em eventStore, bm schedulerConfig, Executor executor, ln workScheduler,
+    public Uploader(Context context, ik clock, em eventStore, bm schedulerConfig, Executor executor, ln workScheduler,
               TimeSource guard) {
         this.context = context;
         this.clock = clock;
