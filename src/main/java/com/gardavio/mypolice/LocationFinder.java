@@ -6,6 +6,8 @@ import android.location.Location;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.google.android.gms.location.LocationRequest;
+
 import com.gardavio.mypolice.activity.PoliceBaseActivity;
 import com.gardavio.mypolice.application.PoliceApplication;
 import com.gardavio.mypolice.fragment.dialog.AskFriendDataDialogFragment;
@@ -25,7 +27,7 @@ public class LocationFinder extends LocationTracker {
     public boolean requested;
 
     public LocationFinder(PoliceBaseActivity activity) {
-        super(1000, 1000, 0, 100);
+        super(1000, 1000, 0, LocationRequest.PRIORITY_HIGH_ACCURACY);
         this.activity = activity;
     }
 

@@ -172,12 +172,12 @@ public class MapsPresenter extends BasePresenter<MapsFragment> {
         routeRequest1.setInterval(3000L);
         routeRequest1.setFastestInterval(1000L);
         routeRequest1.setSmallestDisplacement(1.0F);
-        routeRequest1.setPriority(100);
+        routeRequest1.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         LocationRequest routeRequest2 = new LocationRequest();
         routeRequest2.setInterval(5000L);
         routeRequest2.setFastestInterval(10000L);
         routeRequest2.setSmallestDisplacement(10.0F);
-        routeRequest2.setPriority(100);
+        routeRequest2.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         shortUpdates.setRequest(routeRequest1);
         shortUpdates.setCallback(location.getCallback());
         longUpdates.setRequest(routeRequest2);

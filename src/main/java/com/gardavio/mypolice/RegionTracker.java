@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.model.LatLng;
 import com.gardavio.mypolice.activity.PoliceBaseActivity;
 import com.gardavio.mypolice.application.PoliceApplication;
@@ -43,7 +44,7 @@ public class RegionTracker {
      */
     public static RegionChangeType typeMessage = null;
 
-    public final LocationTracker locationListener = new LocationTracker(0L, 0L, 0L, 102) {
+    public final LocationTracker locationListener = new LocationTracker(0L, 0L, 0L, LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY) {
         @Override
         public void onLocationReceived(Location location) {
             stopLocationUpdates();

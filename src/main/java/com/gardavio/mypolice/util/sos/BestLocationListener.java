@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
 
+import com.google.android.gms.location.LocationRequest;
+
 import com.gardavio.mypolice.DialogHelper;
 import com.gardavio.mypolice.LocationHelper;
 import com.gardavio.mypolice.LocationTracker;
@@ -25,7 +27,7 @@ public class BestLocationListener extends LocationTracker {
     public Location bestLocation;
 
     public BestLocationListener() {
-        super(0, 0, 0, 100);
+        super(0, 0, 0, LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     public Location getBestLocation() {
